@@ -1,0 +1,12 @@
+package com.obdelin.beforeafterslider.utils
+
+import android.content.Context
+import android.util.DisplayMetrics
+
+object UiUtils {
+    fun convertDpToPix(dp: Int, context: Context): Int {
+        val px = dp * context.resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT
+        return px
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.obdelin.falai
+
+data class ImageItemAiArt(val url: String, val isNsfw: Boolean)

@@ -1,0 +1,6 @@
+package com.telladex.aigenerator.ads
+
+interface AdViewHolder {
+    fun showAllAds()
+    fun hideAllAds()
+}

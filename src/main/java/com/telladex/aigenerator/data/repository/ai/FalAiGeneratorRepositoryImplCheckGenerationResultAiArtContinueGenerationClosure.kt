@@ -1,0 +1,9 @@
+package com.telladex.aigenerator.data.repository.ai
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class FalAiGeneratorRepositoryImplCheckGenerationResultAiArtContinueGenerationClosure(
+    private val continueRequest: suspend () -> Boolean
+) : suspend (CoroutineScope) -> Boolean {
+    override suspend fun invoke(scope: CoroutineScope): Boolean = continueRequest()
+}

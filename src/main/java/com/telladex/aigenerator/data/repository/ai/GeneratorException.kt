@@ -1,0 +1,3 @@
+package com.telladex.aigenerator.data.repository.ai
+
+class GeneratorException(message: String) : Exception(message)

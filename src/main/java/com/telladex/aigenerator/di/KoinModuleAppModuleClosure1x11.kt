@@ -1,0 +1,21 @@
+package com.telladex.aigenerator.di
+
+import com.telladex.aigenerator.data.repository.subs_caltalia.SubscriptionTestImpl
+import com.telladex.aigenerator.domain.repositories.SubscriptionRepository
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object KoinModuleAppModuleClosure1x11 :
+    Function2<
+        Scope,
+        ParametersHolder,
+        SubscriptionRepository,
+        > {
+    override fun invoke(
+        scope: Scope,
+        params: ParametersHolder,
+    ): SubscriptionRepository = SubscriptionTestImpl(
+        scope.androidContext(),
+    )
+}

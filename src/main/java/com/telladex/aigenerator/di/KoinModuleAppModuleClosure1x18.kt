@@ -1,0 +1,20 @@
+package com.telladex.aigenerator.di
+
+import com.telladex.aigenerator.domain.repositories.HistoryRepository
+import com.telladex.aigenerator.presentation.screen_main.ai_art.AiArtCreatorViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object KoinModuleAppModuleClosure1x18 :
+    Function2<
+        Scope,
+        ParametersHolder,
+        AiArtCreatorViewModel,
+        > {
+    override fun invoke(
+        scope: Scope,
+        params: ParametersHolder,
+    ): AiArtCreatorViewModel = AiArtCreatorViewModel(
+        scope.get<HistoryRepository>(),
+    )
+}

@@ -1,0 +1,3 @@
+package com.telladex.aigenerator.domain.entities
+
+data class PromptHistory(val prompts: List<String>)

@@ -1,0 +1,9 @@
+package com.telladex.aigenerator.domain.entities
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class ScreenPage {
+    AI_ART,
+    AI_STYLE
+}

@@ -1,0 +1,5 @@
+package com.telladex.aigenerator.domain.entities
+
+enum class TypePhotos {
+    PHOTO, CHARACTERS, CELEBS, ART
+}

@@ -1,0 +1,16 @@
+package com.telladex.aigenerator.domain.repositories
+
+import com.telladex.aigenerator.domain.entities.PromptHistory
+import kotlinx.coroutines.flow.StateFlow
+
+interface HistoryRepository {
+
+    fun getPromptsHistoryFlow() : StateFlow<PromptHistory>
+
+    suspend fun getPromptsHistory() : PromptHistory?
+
+    suspend fun clearPromptsHistory()
+
+    suspend fun addPromptToHistory(prompt: String)
+
+}

@@ -1,0 +1,10 @@
+package com.telladex.aigenerator.presentation.screen_done
+
+import android.widget.ImageView
+
+import com.telladex.aigenerator.domain.entities.ImageData
+
+object RequestDoneFragmentShowMultipleBitmapsClosure : Function2<ImageData, ImageView, Unit> {
+    override fun invoke(p1: ImageData, p2: ImageView) {
+    }
+}

@@ -1,0 +1,14 @@
+package com.telladex.aigenerator.presentation.screen_done
+
+import com.telladex.aigenerator.domain.entities.ImageData
+
+class RequestDoneFragmentShowSingleImageClosure1x1(
+    private val fragment: RequestDoneFragment,
+    private val image: ImageData,
+) : () -> Unit {
+    override fun invoke() {
+        val f = fragment
+        val img = image
+        f.viewModel.save(f.requireContext(), img.filePath)
+    }
+}

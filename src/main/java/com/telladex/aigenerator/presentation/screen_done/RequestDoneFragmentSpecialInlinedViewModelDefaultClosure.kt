@@ -1,0 +1,9 @@
+package com.telladex.aigenerator.presentation.screen_done
+
+import androidx.fragment.app.Fragment
+
+class RequestDoneFragmentSpecialInlinedViewModelDefaultClosure(
+    private val fragment: Fragment,
+) : () -> Fragment {
+    override fun invoke(): Fragment = fragment
+}

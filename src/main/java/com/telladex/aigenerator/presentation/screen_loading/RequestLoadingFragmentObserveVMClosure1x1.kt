@@ -1,0 +1,9 @@
+package com.telladex.aigenerator.presentation.screen_loading
+
+internal class RequestLoadingFragmentObserveVMClosure1x1(
+    private val fragment: RequestLoadingFragment
+) : suspend () -> Boolean {
+    override suspend fun invoke(): Boolean {
+        return fragment.showGeneratorContinueConfirmDialog(fragment.requireActivity())
+    }
+}

@@ -1,0 +1,12 @@
+package com.telladex.aigenerator.presentation.screen_loading
+
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+internal class RequestLoadingFragmentShowGeneratorContinueConfirmDialogClosure2x1(
+    private val continuation: CancellableContinuation<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        continuation.resume(true)
+    }
+}

@@ -1,0 +1,11 @@
+package com.telladex.aigenerator.presentation.screen_loading
+
+import androidx.fragment.app.Fragment
+
+class RequestLoadingFragmentSpecialInlinedViewModelDefaultClosure3(
+    private val fragment: Fragment
+) : () -> Fragment {
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

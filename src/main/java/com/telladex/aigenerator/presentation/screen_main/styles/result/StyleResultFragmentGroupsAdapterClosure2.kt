@@ -1,0 +1,11 @@
+package com.telladex.aigenerator.presentation.screen_main.styles.result
+
+import com.telladex.aigenerator.presentation.screen_main.styles.result.adapters.GroupNameItemAdapter
+
+/**
+ * Провайдер адаптера групп стилей.
+ */
+internal object StyleResultFragmentGroupsAdapterClosure2 : () -> GroupNameItemAdapter {
+
+    override fun invoke(): GroupNameItemAdapter = GroupNameItemAdapter()
+}

@@ -1,0 +1,11 @@
+package com.telladex.aigenerator.presentation.screen_main.styles.result
+
+import com.telladex.aigenerator.presentation.screen_main.styles.result.adapters.StylesAdapter
+
+/**
+ * Провайдер адаптера стилей.
+ */
+internal object StyleResultFragmentStylesAdapterClosure2 : () -> StylesAdapter {
+
+    override fun invoke(): StylesAdapter = StylesAdapter()
+}

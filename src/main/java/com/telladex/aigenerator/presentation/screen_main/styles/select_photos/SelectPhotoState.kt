@@ -1,0 +1,5 @@
+package com.telladex.aigenerator.presentation.screen_main.styles.select_photos
+
+sealed interface SelectPhotoState
+
+class ReceivedImagePath(val imageUriPath: String) : SelectPhotoState

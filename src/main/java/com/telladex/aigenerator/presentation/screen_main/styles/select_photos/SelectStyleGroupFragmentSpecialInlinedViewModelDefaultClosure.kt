@@ -1,0 +1,9 @@
+package com.telladex.aigenerator.presentation.screen_main.styles.select_photos
+
+import androidx.fragment.app.Fragment
+
+class SelectStyleGroupFragmentSpecialInlinedViewModelDefaultClosure(
+    private val fragment: Fragment
+) : () -> Fragment {
+    override fun invoke(): Fragment = fragment
+}

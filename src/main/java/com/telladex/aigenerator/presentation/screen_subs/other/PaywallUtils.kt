@@ -1,0 +1,366 @@
+package com.telladex.aigenerator.presentation.screen_subs.other
+
+import android.content.Context
+import android.util.Log
+import com.caltalia.sdk.domain.CaltaliaProduct
+import com.caltalia.sdk.managers.priceCurrencyCode
+import com.caltalia.sdk.managers.subscriptionPeriod
+import com.telladex.aigenerator.App
+import com.telladex.aigenerator.R
+import com.telladex.aigenerator.presentation.screen_subs.benefit_adapter.BenefitAdapter
+import java.time.Period
+import java.util.Currency
+import kotlin.math.roundToInt
+
+object PaywallUtils {
+    enum class SubPeriod {
+        Year,
+        Month,
+        Week,
+        Unknown
+    }
+
+    fun getBenefitItems(): List<BenefitAdapter.Benefit> {
+        return listOf(
+            BenefitAdapter.Benefit.Simple(R.drawable.ic_paywall_benefit, R.string.no_ads_benefit_title),
+            BenefitAdapter.Benefit.Simple(R.drawable.ic_paywall_benefit, R.string.styles_benefit_title),
+            BenefitAdapter.Benefit.Simple(R.drawable.ic_paywall_benefit, R.string.premium_custom_benefit_title),
+            BenefitAdapter.Benefit.Simple(R.drawable.ic_paywall_benefit, R.string.max_speed_benefit_title),
+            BenefitAdapter.Benefit.Simple(R.drawable.ic_paywall_benefit, R.string.no_restr_benefit_title),
+        )
+    }
+
+    fun CaltaliaProduct.isYearly(): Boolean {
+        return this.productDetails!!.subscriptionPeriod() == "P1Y"
+    }
+
+    // getting period of provided product
+    fun period(caltaliaProduct: CaltaliaProduct) : SubPeriod {
+        val period = caltaliaProduct.productDetails?.subscriptionPeriod() ?: return SubPeriod.Unknown
+        val duration = Period.parse(period)
+        return when {
+            duration.years > 0  -> SubPeriod.Year
+            duration.months > 0 -> SubPeriod.Month
+            duration.days in 7..14 -> SubPeriod.Week
+            else -> SubPeriod.Unknown
+        }
+    }
+
+    // maps an ISO 8601 period to "yearly", "monthly", "weekly" or "unknown"
+    fun isoDurationToString(isoDuration: String?): String {
+        val duration = isoDuration?.takeIf { it.isNotEmpty() } ?: return "unknown"
+        val period = Period.parse(duration)
+        return when {
+            period.years > 0  -> "yearly"
+            period.months > 0 -> "monthly"
+            period.days in 7..14 -> "weekly"
+            else -> "unknown"
+        }
+    }
+
+    fun productsToButtonsForPaywall5(
+        products: List<CaltaliaProduct>,
+        context: Context
+    ): List<Billing4ButtonUi> {
+        Log.d("tag_products", "Products to normal prices: ")
+        when {
+            products.first().productDetails == null -> {
+                // product details not loaded: hardcoded fallback prices
+                return listOf(
+                    Billing4ButtonUi(
+                        product = products[1],
+                        title = context.getString(R.string.yearly),
+                        subtitle = "year",
+                        price = "USD 99.99",
+                        secondPrice = "USD 8.33/week",
+                        discountDegreeInt = 80,
+                        discountDegreeString = "199.99/week"
+                    ),
+                    Billing4ButtonUi(
+                        product = products[0],
+                        title = context.getString(R.string.weekly),
+                        subtitle = "week",
+                        price = "USD 9.49",
+                        secondPrice = "USD 9.49/week",
+                        discountDegreeInt = null
+                    )
+                )
+            }
+            else -> {
+                val yearlyProduct = products.minBy { it.yearlyPriceMicros() }
+                val otherProduct = products.filterNot { it == yearlyProduct }.maxBy { it.yearlyPriceMicros() }
+
+                val currencySymbol = Currency.getInstance(products.first().productDetails!!.priceCurrencyCode()).symbol
+                val otherPriceMicros = otherProduct.priceMicros()
+                val otherPrice = otherPriceMicros.toDouble() / 1_000_000
+                val otherPriceFormatted = "$currencySymbol ${round2symbols(otherPrice)}"
+                val yearlyPrice = yearlyProduct.priceMicros().toDouble() / 1_000_000
+                val yearlyPriceFormatted = "$currencySymbol ${round2symbols(yearlyPrice)}"
+
+                // yearly price converted to the other product's billing period
+                val alternativePriceMicros = yearlyProduct.newPriceMicros(period = otherProduct.productDetails!!.subscriptionPeriod()!!)
+                val alternativePrice = alternativePriceMicros.toDouble() / 1_000_000
+                val alternativePriceFormatted = "$currencySymbol ${round2symbols(alternativePrice)}/${otherProduct.periodText()}"
+                val yearlyOtherPullFormatted = "$otherPriceFormatted /${otherProduct.periodText()}"
+                val discountDegreePercent = (percentOf(otherPriceMicros - alternativePriceMicros, otherPriceMicros) + 1)
+                    .let { if (it <= 0) 1 else if (it >= 100) 99 else it }
+                val x = Billing4ButtonUi(
+                    product = otherProduct,
+                    title = otherProduct.periodTitle(),
+                    subtitle = otherProduct.periodText(),
+                    price = otherPriceFormatted,
+                    secondPrice = yearlyOtherPullFormatted,
+                    discountDegreeInt = null,
+                )
+                return listOf(
+                    Billing4ButtonUi(
+                        product = yearlyProduct,
+                        title = yearlyProduct.periodTitle(),
+                        subtitle = yearlyProduct.periodText(),
+                        price = yearlyPriceFormatted,
+                        secondPrice = alternativePriceFormatted,
+                        discountDegreeInt = discountDegreePercent,
+                        discountDegreeString = yearlyOtherPullFormatted
+                    ),
+                    x
+                )
+            }
+        }
+
+    }
+
+    fun productsToButtonsForPaywall4(
+        products: List<CaltaliaProduct>,
+        context: Context
+    ): List<BillingButtonUi> {
+        Log.d("tag_products", "Products to normal prices: ")
+        when {
+            products.first().productDetails == null -> {
+                // product details not loaded: hardcoded fallback prices
+                return listOf(
+                    BillingButtonUi(
+                        product = weekProduct(products),
+                        title = context.getString(R.string.weekly),
+                        information = "USD 9.49",
+                        discountInfo = null,
+                        discountDegreeInt = null
+                    ),
+                    BillingButtonUi(
+                        product = yearProduct(products),
+                        title = context.getString(R.string.yearly),
+                        information = "USD 99.99",
+                        discountInfo = "USD 8.33/week",
+                        discountDegreeInt = 80
+                    )
+                )
+            }
+            else -> {
+                val yearlyProduct = products.minBy { it.yearlyPriceMicros() }
+                val otherProduct = products.filterNot { it == yearlyProduct }.maxBy { it.yearlyPriceMicros() }
+
+                val currencySymbol = Currency.getInstance(products.first().productDetails!!.priceCurrencyCode()).symbol
+                val otherPriceMicros = otherProduct.priceMicros()
+                val otherPrice = otherPriceMicros.toDouble() / 1_000_000
+                val otherPriceRounded = round2symbols(otherPrice)
+                val otherPriceFormatted = "$currencySymbol $otherPriceRounded"
+                val yearlyPriceMicros = yearlyProduct.priceMicros()
+                val yearlyPrice = yearlyPriceMicros.toDouble() / 1_000_000
+                val yearlyPriceFormatted = round2symbols(yearlyPrice).let { "$currencySymbol $it" }
+
+                // yearly price converted to the other product's billing period
+                val alternativePriceMicros = yearlyProduct.newPriceMicros(period = otherProduct.productDetails!!.subscriptionPeriod()!!)
+                val alternativePrice = alternativePriceMicros.toDouble() / 1_000_000
+                val alternativePriceFormatted = "$currencySymbol ${round2symbols(alternativePrice)}${otherProduct.periodText4Paywall(context)}"
+                val discountDegreePercent = (percentOf(otherPriceMicros - alternativePriceMicros, otherPriceMicros) + 1).let { if (it <= 0) 1 else if (it >= 100) 99 else it }
+
+                Log.d("tag_products", "alternativePriceMicros: $alternativePriceMicros")
+                Log.d("tag_products", "alternativePrice: $alternativePriceFormatted")
+
+                val x = BillingButtonUi(
+                    product = otherProduct,
+                    title = otherProduct.periodText5Paywall(context),
+                    information = otherPriceFormatted,
+                    discountInfo = null,
+                    discountDegreeInt = null
+                )
+                val yProduct8 = yearlyProduct.periodText5Paywall(context)
+                val y = BillingButtonUi(
+                    product = yearlyProduct,
+                    title = yProduct8,
+                    information = yearlyPriceFormatted,
+                    discountInfo = alternativePriceFormatted,
+                    discountDegreeInt = discountDegreePercent,
+                    discountDegreeDouble = (otherPriceRounded * 12).toInt() + 0.99
+                )
+                return if (products.first() == x.product) {
+                    listOf(x, y)
+                } else {
+                    listOf(y, x)
+                }
+            }
+        }
+
+    }
+
+    private fun yearProduct(p: List<CaltaliaProduct>) =
+            p.first { it.name!!.contains("year") }
+
+    private fun monthProduct(p: List<CaltaliaProduct>) =
+            p.first { it.name!!.contains("month") }
+
+    private fun weekProduct(p: List<CaltaliaProduct>) =
+            p.first { it.name!!.contains("week") }
+
+    fun productsToButtons(products: List<CaltaliaProduct>): List<BillingButtonUi> =
+        when {
+            !products.areFullyLoaded() -> {
+                listOf(
+                    BillingButtonUi(products[0], "Unknown", "Unknown", "", null),
+                    BillingButtonUi(products[1], "Unknown", "Unknown", "", 10)
+                )
+            }
+            else -> {
+                val yearlyProduct = products.minBy { it.yearlyPriceMicros() }
+                val otherProduct = products.first { it != yearlyProduct }
+
+                val currencySymbol = Currency.getInstance(products.first().productDetails!!.priceCurrencyCode()).symbol
+                val otherPriceMicros = otherProduct.priceMicros()
+                // yearly price converted to the other product's billing period
+                val alternativePriceMicros = yearlyProduct.newPriceMicros(period = otherProduct.productDetails!!.subscriptionPeriod()!!)
+                val alternativePrice = alternativePriceMicros.toDouble() / 1_000_000
+                val alternativePriceFormatted = "$currencySymbol ${round2symbols(alternativePrice)}"
+                val discountDegreePercent = percentOf(otherPriceMicros - alternativePriceMicros, otherPriceMicros).let { it.roundToFive() }
+
+                Log.d("tag_products", "alternativePriceMicros: $alternativePriceMicros")
+                Log.d("tag_products", "alternativePrice: $alternativePriceFormatted")
+
+                val subscriptionOffDet1 = otherProduct.productDetails!!.subscriptionOfferDetails!!
+                val priceFormattedOther = subscriptionOffDet1.first().pricingPhases.pricingPhaseList.first().formattedPrice
+
+                // year product
+                val subscriptionOffDet2 = yearlyProduct.productDetails!!.subscriptionOfferDetails!!
+                val priceFormattedYearly = subscriptionOffDet2.first().pricingPhases.pricingPhaseList.first().formattedPrice
+
+                val x = BillingButtonUi(
+                    product = otherProduct,
+                    title = otherProduct.periodTitle(),
+                    information = priceFormattedOther + "/" + otherProduct.periodText(),
+                    discountInfo = null,
+                    discountDegreeInt = null
+                )
+                val y = BillingButtonUi(
+                    product = yearlyProduct,
+                    title = yearlyProduct.periodTitle(),
+                    information = priceFormattedYearly + "/" + yearlyProduct.periodText(),
+                    discountInfo = "($alternativePriceFormatted/${otherProduct.periodText()})",
+                    discountDegreeInt = discountDegreePercent
+                )
+                // keep the product that comes first in the incoming list first
+                if (products.first() == x.product) {
+                    listOf(x, y)
+                } else {
+                    listOf(y, x)
+                }
+            }
+        }
+
+    private fun CaltaliaProduct.periodTitle(): String =
+        App.instance.getString(
+            this.productDetails!!.subscriptionPeriod()!!.let {
+                when (it) {
+                    "P1Y" -> R.string.yearly
+                    "P1M" -> R.string.monthly
+                    "P1W" -> R.string.weekly
+                    else -> R.string.unknown
+                }
+            }
+        ).uppercaseFirstChar()
+
+    fun CaltaliaProduct.yearlyPriceMicros(): Long =
+        this.payTimesInYear() * this.priceMicros()
+
+    fun List<CaltaliaProduct>.areFullyLoaded(): Boolean {
+        this.forEach {
+            it.productDetails?.subscriptionPeriod() ?: return false
+        }
+        return true
+    }
+
+    fun CaltaliaProduct.priceMicros(): Long {
+        return this.productDetails!!.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()?.priceAmountMicros ?: 0L
+    }
+
+    private fun CaltaliaProduct.newPriceMicros(period: String): Long {
+        val proportion = this.payTimesInYear().toDouble() / period.periodToPayTimesInYear()
+        val priceMicros = this.priceMicros()
+        return (priceMicros * proportion).toLong()
+    }
+
+    fun CaltaliaProduct.payTimesInYear(): Int {
+        val period = this.productDetails!!.subscriptionPeriod()!!
+        return period.periodToPayTimesInYear()
+    }
+
+    private fun String.periodToPayTimesInYear(): Int =
+        when (this) {
+            "P1W" -> 52 // weekly
+            "P1M" -> 12
+            "P3M" -> 4
+            "P1Y" -> 1
+            else -> 1
+        }
+
+    private fun percentOf(part: Long, value: Long): Int =
+            if (part == 0L) {
+                0
+            } else {
+                ((part * 100) / value).toInt()
+            }
+
+    private fun Int.roundToFive(): Int =
+            (((this + 2) / 5) * 5)
+                    .let {
+                        when (it) {
+                            0 -> 5
+                            100 -> 95
+                            else -> it
+                        }
+                    }
+
+    fun String.uppercaseFirstChar(): String =
+            when {
+                this.isNotEmpty() -> this[0].toString().uppercase() + this.substring(1)
+                else -> this
+            }
+
+    private fun CaltaliaProduct.periodText(): String =
+            App.instance.getString(
+                this.productDetails!!.subscriptionPeriod()!!.let {
+                    when (it) {
+                        "P1Y" -> R.string.year
+                        "P1M" -> R.string.month
+                        "P1W" -> R.string.week
+                        else -> R.string.unknown
+                    }
+                }
+            ).lowercase()
+
+    fun  CaltaliaProduct.periodText4Paywall(context: Context): String =
+        when (this.productDetails?.subscriptionPeriod()) {
+            "P1Y" -> context.getString(R.string.slash_one_year)
+            "P1M" -> context.getString(R.string.slash_one_month)
+            "P1W" -> context.getString(R.string.slash_one_week)
+            else -> ""
+        }
+
+    private fun  CaltaliaProduct.periodText5Paywall(context: Context): String =
+        when (this.productDetails!!.subscriptionPeriod()!!) {
+            "P1Y" -> context.getString(R.string.yearly)
+            "P1M" -> context.getString(R.string.monthly)
+            "P1W" -> context.getString(R.string.weekly)
+            else -> ""
+        }
+
+    private fun round2symbols(amount: Double): Double =
+        (amount * 100).roundToInt() / 100.0
+}

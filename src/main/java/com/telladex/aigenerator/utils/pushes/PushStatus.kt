@@ -1,0 +1,3 @@
+package com.telladex.aigenerator.utils.pushes
+
+enum class PushStatus { SHOWN, CLICK }
