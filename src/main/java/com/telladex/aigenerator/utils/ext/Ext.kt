@@ -23,6 +23,8 @@ import android.telephony.TelephonyManager
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.Display
+import android.view.View
+import android.view.ViewGroup
 import android.view.WindowInsets
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -33,17 +35,21 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.LifecycleCoroutineScope
 
+import com.caltalia.sdk.domain.CaltaliaPaywall
 import com.telladex.aigenerator.R
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.overlay.BalloonOverlayAnimation
 import com.skydoves.balloon.overlay.BalloonOverlayRect
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.RequestCreator
 
 import java.io.File
 import java.util.Date
 
 import kotlinx.coroutines.delay
+import kotlinx.serialization.json.Json
 
 val Int.seconds get() = this*1000L
 val Int.minutes get() = this*60.seconds
@@ -231,3 +237,13 @@ fun ProgressBar.animate(lifecycleScope: LifecycleCoroutineScope, startPercent: I
         }
     }
 }
+
+val myJsonObj = Json { ignoreUnknownKeys = true }
+
+fun CaltaliaPaywall.isFullyLoaded(): Boolean = !products.isNullOrEmpty()
+
+fun Picasso.loadImage(filePath: String): RequestCreator = load(File(filePath))
+
+fun View.removeFromParent() { (parent as? ViewGroup)?.removeView(this) }
+
+fun View.setCustomActive(isActive: Boolean) { isEnabled = isActive; alpha = if (isActive) 1f else 0.5f }

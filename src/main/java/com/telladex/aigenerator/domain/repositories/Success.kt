@@ -1,0 +1,3 @@
+package com.telladex.aigenerator.domain.repositories
+
+data object Success : RestoreStatus
