@@ -99,7 +99,7 @@ object FireConfig {
                 jsonToListOfObjects<AiModel>(keyValue)
             }.filter { it.isActive }
 
-            return sortByPriorityAndPro(falAiModels)
+            return falAiModels.sortByPriorityAndPro()
         }
 
         fun aiStylesFalAi(): List<StyleGroupDto> {
@@ -110,7 +110,7 @@ object FireConfig {
         }
 
 
-        fun getFalAiArtRequestBody(): TextToImgRequestBody {
+        val falAiArtRequestBody: TextToImgRequestBody get() {
             val gson = Gson()
             return try {
                 val json = Firebase.remoteConfig.getString(KEY_FAL_AI_PARAMETERS)
@@ -123,7 +123,7 @@ object FireConfig {
             }
         }
 
-        fun getFalAiStyleRequestBody(): AiStyleRequestBody {
+        val falAiStyleRequestBody: AiStyleRequestBody get() {
             val gson = Gson()
             return try {
                 val json = Firebase.remoteConfig.getString(KEY_FAL_AI_STYLE_PARAMETERS)
@@ -136,7 +136,7 @@ object FireConfig {
             }
         }
 
-        fun getFalAiApiKey(): String {
+        val falAiApiKey: String get() {
             return try {
                 val json = Firebase.remoteConfig.getString(KEY_FAL_AI)
                 json
@@ -159,7 +159,7 @@ object FireConfig {
         }
 
 
-        fun getStopWordsForGenerator(): List<String> {
+        val stopWordsForGenerator: List<String> get() {
             return try {
                 Firebase.remoteConfig.getString(GENERATOR_STOP_WORDS)
                     .let { if(it.isBlank()) (defaults[GENERATOR_STOP_WORDS] as String).split(",") else it.split(",") }
@@ -232,8 +232,7 @@ object FireConfig {
         logConfig("setDefaults()")
         Firebase.remoteConfig.apply {
             setConfigSettingsAsync(
-                remoteConfigSettings {
-                }
+                remoteConfigSettings(FireConfigSetDefaultsClosure1x1)
             )
             setDefaultsAsync(Values.defaults)
         }
