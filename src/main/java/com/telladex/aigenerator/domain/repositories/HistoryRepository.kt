@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface HistoryRepository {
 
-    fun getPromptsHistoryFlow() : StateFlow<PromptHistory>
+    val promptsHistoryFlow: StateFlow<PromptHistory>
 
-    suspend fun getPromptsHistory() : PromptHistory?
+    suspend fun getPromptsHistory() : PromptHistory
 
     suspend fun clearPromptsHistory()
 

@@ -1,0 +1,7 @@
+package com.telladex.aigenerator.data.db.entities
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
+data class HistoryPromptEntity(@PrimaryKey val prompt: String)
