@@ -18,7 +18,7 @@ interface SubscriptionRepository {
 
     fun arePaywallsFullyLoaded() : Boolean
 
-    suspend fun getPaywall(): CaltaliaPaywall
+    suspend fun getPaywall(): CaltaliaPaywall?
 
     fun buy(
         activity: Activity,

@@ -65,7 +65,7 @@ object FirebaseLog {
 
         val test3 = Bundle()
         test3.putDouble(FirebaseAnalytics.Param.VALUE, value * 0.8)
-        test3.putString(FirebaseAnalytics.Param.CURRENCY, priceCurrencyCode(productDetails))
+        test3.putString(FirebaseAnalytics.Param.CURRENCY, productDetails.priceCurrencyCode())
         Firebase.analytics.logEvent("test_sub8_3", test3)
 
         val test4 = Bundle()
@@ -78,7 +78,7 @@ object FirebaseLog {
         test5.putString(FirebaseAnalytics.Param.CURRENCY, "USD")
         Firebase.analytics.logEvent("test_sub8_5", test5)
 
-        val periodString = PaywallUtils.isoDurationToString(subscriptionPeriod(productDetails))
+        val periodString = PaywallUtils.isoDurationToString(productDetails.subscriptionPeriod())
         val eventName = "sub_success_$periodString"
 
         val eventName2 = "${eventName}2"
