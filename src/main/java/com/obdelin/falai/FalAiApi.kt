@@ -33,7 +33,7 @@ object FalAiApi  {
 
     private val retrofitInstance: Retrofit = Retrofit.Builder()
         .client(okHttpClient)
-        .baseUrl("https://fal.run/fal-ai/")
+        .baseUrl(System.getProperty("falai.baseUrl", "https://fal.run/fal-ai/"))
         .addConverterFactory(GsonConverterFactory.create(gson))
         .build()
 
