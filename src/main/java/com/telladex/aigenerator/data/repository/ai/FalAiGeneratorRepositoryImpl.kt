@@ -138,7 +138,7 @@ class FalAiGeneratorRepositoryImpl(
         if (apiKey.isBlank()) return Result.failure(GeneratorException("Empty api key"))
 
         val newRequest = FireConfig.Values.falAiStyleRequestBody.copy(
-            image = base64Image,
+            faceImageUrl = base64Image,
             prompt = request.style.prompt,
             seed = Random.nextInt()
         )

@@ -1,0 +1,3 @@
+package com.obdelin.falai
+
+data class ImageItemAiStyle(val url: String)
