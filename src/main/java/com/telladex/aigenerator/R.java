@@ -6,17 +6,17 @@ public final class R {
   public static final class anim {
     private anim() {}
 
-    public static int fade_in = 2130772026;
+    public static int fade_in = 2130837562;
 
-    public static int fade_out = 2130772027;
+    public static int fade_out = 2130837563;
 
-    public static int frag_in = 2130772028;
+    public static int frag_in = 2130837564;
 
-    public static int frag_out = 2130772029;
+    public static int frag_out = 2130837565;
 
-    public static int frag_prev_in = 2130772030;
+    public static int frag_prev_in = 2130837566;
 
-    public static int frag_prev_out = 2130772031;
+    public static int frag_prev_out = 2130837567;
   }
 
   public static final class color {

@@ -1,6 +1,6 @@
 package com.telladex.aigenerator.di
 
-import com.telladex.aigenerator.data.repository.subs_caltalia.SubscriptionTestImpl
+import com.telladex.aigenerator.data.repository.subs_caltalia.SubscriptionImpl
 import com.telladex.aigenerator.domain.repositories.SubscriptionRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
@@ -15,7 +15,7 @@ internal object KoinModuleAppModuleClosure1x11 :
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,
-    ): SubscriptionRepository = SubscriptionTestImpl(
+    ): SubscriptionRepository = SubscriptionImpl(
         scope.androidContext(),
     )
 }

@@ -129,8 +129,8 @@ class MainActivity : AppCompatActivity(), FragmentsCommunicator {
 
     override fun onDestroy() {
         super.onDestroy()
-        App.instance.setInterShowing(false)
-        App.instance.setRewardShowing(false)
+        App.instance.isInterShowing = false
+        App.instance.isRewardShowing = false
         sharedPrefsHelper.apply {
             if (getFirstLaunch()) setFirstLaunch()
         }

@@ -33,10 +33,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RequestDoneFragment : BaseFragment(), AdViewHolder {
 
-    private val viewModel by viewModel<ViewImageViewModel>()
+    val viewModel by viewModel<ViewImageViewModel>()
     private val writeExternalLauncher = WriteExternalLauncher.init(this)
-    private val images = mutableListOf<ImageData>()
-    private lateinit var adapter: ImagesResultAdapter
+    val images = mutableListOf<ImageData>()
+    lateinit var adapter: ImagesResultAdapter
 
     private var _binding: FragmentRequestDoneBinding? = null
     private val binding: FragmentRequestDoneBinding get() = _binding!!

@@ -94,10 +94,10 @@ class GalleryFragment : BaseFragment() {
     private fun showImages(images: List<ImageData>) {
 
         adapter = ImageSelectableAdapter(
-            onClickItem = {imageData, imageView ->
+            onLoaded = {imageData, imageView ->
             },
-            onClickCardImage = {imageData, imageView ->
-                getCommunicator().navTo(
+            onClick = {imageData, imageView ->
+                communicator.navTo(
                     R.id.ImageFullSizeFragment,
                     bundleOf(
                         "KEY_IMAGES_DATA" to myJsonObj.encodeToString(ListSerializer(ImageData.serializer()), images),
@@ -105,15 +105,15 @@ class GalleryFragment : BaseFragment() {
                     )
                 )
             },
-            onEndSelecting = {
+            onSelectedCountChanged = {
                 binding!!.tvSelectedPh.text = getString(R.string.selected_ph, it, images.size)
                 binding!!.buttonDeleteSelected.setCustomActive(it != 0)
             },
-            startSelecting = {
+            onSelectingStarted = {
                 binding!!.layoutHeaderMain.visibility = View.GONE
                 binding!!.layoutHeaderSelecting.visibility = View.VISIBLE
             },
-            stopSelecting = {
+            onSelectingFinished = {
                 binding!!.layoutHeaderMain.visibility = View.VISIBLE
                 binding!!.layoutHeaderSelecting.visibility = View.GONE
             },
@@ -144,10 +144,10 @@ class GalleryFragment : BaseFragment() {
     }
 
     override fun onBackPressed() {
-        if ((adapter != null) && (adapter!!.isSelecting)){
+        if ((adapter != null) && (adapter!!.isSelecting())){
             adapter!!.stopSelecting()
         } else {
-            getCommunicator().back()
+            communicator.back()
         }
     }
 

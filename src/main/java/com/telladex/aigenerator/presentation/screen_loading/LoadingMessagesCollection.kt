@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class LoadingMessagesCollection(
     private val fragment: RequestLoadingFragment,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.viewModel.loadingMessages.collect(
             RequestLoadingMessageCollector(

@@ -32,7 +32,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RequestLoadingFragment : BaseFragment(), AdViewHolder {
-    private val viewModel: RequestLoadingViewModel by viewModel()
+    val viewModel: RequestLoadingViewModel by viewModel()
     private val subsViewModel: SubsViewModel by viewModel()
     private val subsRepository: SubscriptionRepository by inject()
     private val prefsRepository: SharedPrefsHelper by inject()
@@ -83,13 +83,13 @@ class RequestLoadingFragment : BaseFragment(), AdViewHolder {
                 val request2 = request
                 if (request2 is AiRequest.TextToImage) {
                     viewModel.cancelPreviousLoading()
-                    request = request2.copy(imagesCount = 4)
+                    request = request2.copy(imagesNumber = 4)
                     viewModel.load(request, RequestLoadingFragmentOnViewCreatedClosure3x1(this))
                 }
             }
         }
 
-        adView = adManager.nativeView
+        adView = adManager.getNativeView()
         adView?.populate(binding.adContainerInLoading)
 
         if (needToShowReward && (requireActivity() as MainActivity).showRewardInLoad) {
@@ -168,7 +168,7 @@ class RequestLoadingFragment : BaseFragment(), AdViewHolder {
         lifecycleScope.launch {
             repeatOnLifecycle(
                 Lifecycle.State.STARTED,
-                RequestLoadingFragmentObserveVMClosure2x1(this@RequestLoadingFragment)
+                LoadingMessagesCollection(this@RequestLoadingFragment)
             )
         }
     }
@@ -177,10 +177,10 @@ class RequestLoadingFragment : BaseFragment(), AdViewHolder {
         val bundleForFragment = StyleResultFragment.getBundleForFragment(
             styleId = currentRequest.style.id,
             groupName = currentRequest.style.groupName,
-            resultPath = it.result.images.first().filePath,
-            originalPath = currentRequest.filePath
+            generatedImagePath = it.result.images.first().filePath,
+            sourceImagePath = currentRequest.filePath
         )
-        communicator.navTo(R.id.styleResultFragment, bundleForFragment, inclusive = false)
+        communicator.navTo(R.id.styleResultFragment, bundleForFragment)
     }
 
     private fun textToImageNavigation(it: UiState.Loaded) {
@@ -188,7 +188,7 @@ class RequestLoadingFragment : BaseFragment(), AdViewHolder {
         bundleForFragment.putString("KEY_AI_REQUEST", myJsonObj.encodeToString(request))
         bundleForFragment.putString("KEY_AI_RESULT", myJsonObj.encodeToString(it.result))
 
-        communicator.navTo(R.id.RequestDoneFragment, bundleForFragment, inclusive = false)
+        communicator.navTo(R.id.RequestDoneFragment, bundleForFragment)
     }
 
     suspend fun showGeneratorContinueConfirmDialog(activity: Activity): Boolean = suspendCancellableCoroutine { cont ->

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 // Shows the rewarded ad once it has finished loading
 internal class RequestLoadingFragmentWaitForRewardOnLoadedClosure1x1(
     private val fragment: RequestLoadingFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         Log.i("tag_reward", "Fragment. Show")

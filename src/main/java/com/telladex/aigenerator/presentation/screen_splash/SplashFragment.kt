@@ -51,7 +51,7 @@ class SplashFragment : BaseFragment() {
     }
 
     private fun exemplaryStartOfService() {
-        if (viewModel.isUserHasSubscribe) return
+        if (viewModel.isUserHasSubscribe()) return
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 setPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
@@ -123,7 +123,7 @@ class SplashFragment : BaseFragment() {
     private fun nextNavigation() {
         when {
             viewModel.startScreensPassed -> lifecycleScope.launch {
-                if (viewModel.isPaywallFullyLoaded() && !viewModel.isUserHasSubscribe) {
+                if (viewModel.isPaywallFullyLoaded() && !viewModel.isUserHasSubscribe()) {
                     communicator.showPaywall("after_splash")
                 } else {
                     communicator.navTo(R.id.MainFragment)

@@ -58,7 +58,7 @@ class ApplyingSettingsFragment: BaseFragment() {
 
                     lifecycleScope.launch {
                         if (viewModel.isPaywallFullyLoaded() && !viewModel.isUserSubs()) {
-                            communicator.showPaywall(placement = "applying_settings")
+                            communicator.showPaywall(cameFrom = "applying_settings")
                         } else {
                             communicator.navTo(R.id.EnjoyResultsFragment)
                         }

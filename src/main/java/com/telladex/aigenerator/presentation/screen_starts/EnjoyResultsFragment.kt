@@ -36,7 +36,7 @@ class EnjoyResultsFragment : BaseFragment() {
         binding.enjoyResultsNext.setOnClickListener{
             lifecycleScope.launch { viewModel.saveToGallery() }
 
-            communicator.navTo(R.id.MainFragment, null, false, false)
+            communicator.navTo(R.id.MainFragment, Bundle(), false, false)
         }
     }
 

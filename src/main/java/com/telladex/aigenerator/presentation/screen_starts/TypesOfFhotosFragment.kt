@@ -30,8 +30,8 @@ class TypesOfFhotosFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        photosAdapter = TypesOfPhotosAdapter(onTypeClicked = {
-            viewModel.setTypesOfPhoto(it.type)
+        photosAdapter = TypesOfPhotosAdapter(click = {
+            viewModel.typesOfPhoto = it.type
             updateAdapter()
         })
         setClickListeners()

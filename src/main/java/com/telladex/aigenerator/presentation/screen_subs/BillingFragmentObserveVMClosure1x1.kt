@@ -3,7 +3,7 @@ package com.telladex.aigenerator.presentation.screen_subs
 import com.caltalia.sdk.Caltalia
 import com.telladex.aigenerator.R
 import com.telladex.aigenerator.presentation.screen_subs.other.FirebaseLog
-import com.telladex.aigenerator.utils.showToast
+import com.telladex.aigenerator.utils.ext.showToast
 
 internal class BillingFragmentObserveVMClosure1x1(private val fragment: BillingFragment) : suspend (BillingState) -> Unit {
 

@@ -18,7 +18,7 @@ class BillingFragmentSpecialInlinedActivityViewModelDefaultClosure2(
     override fun invoke(): SubsViewModel = resolveViewModel(
         vmClass = SubsViewModel::class,
         viewModelStore = ownerProducer.invoke().viewModelStore,
-        extras = extrasProducer?.invoke() ?: fragment.getDefaultViewModelCreationExtras(),
+        extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,
         qualifier = qualifier,
         scope = fragment.getKoinScope(),
         parameters = parameters

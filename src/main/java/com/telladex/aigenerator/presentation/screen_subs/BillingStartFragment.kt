@@ -19,7 +19,7 @@ import com.telladex.aigenerator.presentation.screen_subs.other.FirebaseLog
 import com.telladex.aigenerator.presentation.screen_subs.other.PaywallUtils
 import com.telladex.aigenerator.utils.launchWhenResumed
 import com.telladex.aigenerator.utils.openLink
-import com.telladex.aigenerator.utils.showToast
+import com.telladex.aigenerator.utils.ext.showToast
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -35,7 +35,7 @@ class SubsViewModel(private val repository: SubscriptionRepository) : BaseViewMo
         if (paywall == null) {
             _state.value = FailedToLoad
         } else {
-            if (isFullyLoaded(paywall)) {
+            if (paywall.isFullyLoaded()) {
                 _state.value = Loaded(paywall)
             } else {
                 _state.value = FailedToLoad

@@ -49,8 +49,8 @@ import com.skydoves.balloon.showAlignTop
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-abstract class RequestCreatorFragment : BaseFragment() {
-    protected abstract val viewModel: RequestCreatorViewModel
+abstract class RequestCreatorFragment<VM : RequestCreatorViewModel> : BaseFragment() {
+    protected abstract val viewModel: VM
 
     private var _binding: FragmentRequestCreateBinding? = null
     private val binding: FragmentRequestCreateBinding
@@ -80,7 +80,7 @@ abstract class RequestCreatorFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        aiModels = viewModel.aiModels.toMutableList()
+        aiModels = viewModel.getAiModels().toMutableList()
 
         initImageSizeAdapter()
         initInspirations()
@@ -121,7 +121,7 @@ abstract class RequestCreatorFragment : BaseFragment() {
 
         imagesSizeAdapter.setItems(imageSizesList.toList(), subsRepository.hasSub())
         binding.rvSize.adapter = imagesSizeAdapter
-        imagesSizeAdapter.setOnItemClick {
+        imagesSizeAdapter.onItemClick = {
             if (!it.item.isPro || subsRepository.hasSub()) {
                 val index = imageSizesList.indexOf(it)
                 imageSizesList = imageSizesList.mapIndexed { i, item -> item.copy(selected = i == index) }
@@ -135,8 +135,7 @@ abstract class RequestCreatorFragment : BaseFragment() {
     private fun initInspirations() = with(binding) {
         getInspired.setOnClickListener {
             replacePromptText(
-                text = randomWithExclude(
-                    viewModel.inspirations.map { it.tags },
+                text = viewModel.getInspirations().map { it.tags }.randomWithExclude(
                     getPromptText()
                 ),
                 placeCursorToStart = true
@@ -146,7 +145,7 @@ abstract class RequestCreatorFragment : BaseFragment() {
     }
 
     private fun initPromptField() = with(binding) {
-        promptEt.hint = getString(viewModel.promptHintTextRes)
+        promptEt.hint = getString(viewModel.getPromptHintTextRes())
         promptEt.filters += InputFilter.LengthFilter(500)
         promptSymbolsCount.text = "0/500"
         promptBtnClear.setOnClickListener {
@@ -196,7 +195,7 @@ abstract class RequestCreatorFragment : BaseFragment() {
                     putString("ai_pro_model_clicked", it.name)
                 })
             } else {
-                aiModels = aiModels.map { item -> item.copy(selected = item == it) }
+                aiModels = aiModels.map { item -> item.copy(isSelected = item == it) }
                 aiModelAdapter.set(aiModels.toList(), subsRepository.hasSub())
             }
         }
@@ -214,11 +213,11 @@ abstract class RequestCreatorFragment : BaseFragment() {
     }
 
     private fun initListTags() {
-        if (!viewModel.isTagsVisible) {
+        if (!viewModel.isTagsVisible()) {
             binding.layoutChooseTags.visibility = View.GONE
             return
         }
-        val data = viewModel.tags
+        val data = viewModel.getTags()
         val adapter = TagsGroupAdapter(this, data)
         binding.pagerTags.adapter = adapter
 
@@ -245,7 +244,7 @@ abstract class RequestCreatorFragment : BaseFragment() {
                 )
             } ?: 0
             aiModels = aiModels.toMutableList().apply {
-                this[modelPosition].selected = true
+                this[modelPosition].isSelected = true
             }
             binding.rvChooseAiModel.scrollToPosition(modelPosition)
             aiModelAdapter.set(aiModels.toList(), subsRepository.hasSub())
@@ -268,7 +267,7 @@ abstract class RequestCreatorFragment : BaseFragment() {
     private fun showHintFirst() {
         val balloonHintPrompt: Balloon = Balloon.Builder(requireContext())
             .apply {
-                myDefaults(this)
+                myDefaults()
                 setPreferenceName("BalloonTextFieldAiGirl")
                 setLifecycleOwner(viewLifecycleOwner)
                 setLayout(R.layout.layout_balloon_with_button)
@@ -290,7 +289,7 @@ abstract class RequestCreatorFragment : BaseFragment() {
     private fun showHintSecond() {
         val balloonHintPhysiques: Balloon = Balloon.Builder(requireContext())
             .apply {
-                myDefaults(this)
+                myDefaults()
                 setPreferenceName("BalloonAiGirlModels")
                 setLifecycleOwner(viewLifecycleOwner)
                 setLayout(R.layout.layout_balloon_with_button)
@@ -326,7 +325,7 @@ abstract class RequestCreatorFragment : BaseFragment() {
         val generationsLeft = if (subsRepository.hasSub()) {
             Int.MAX_VALUE
         } else {
-            generationsCount.free - prefsRepository.numberOfGenerations
+            generationsCount.free - prefsRepository.getNumberOfGenerations()
         }
 
         if (generationsLeft > 0) {
@@ -338,14 +337,14 @@ abstract class RequestCreatorFragment : BaseFragment() {
         } else {
             FreeTrialDialog.show(
                 activity = requireActivity(),
-                anyAdAvailable = generationsCount.free + generationsCount.ads > prefsRepository.numberOfGenerations,
-                videoUrl = viewModel.playerStandardDialog,
-                onClickContinue = {},
-                onClickGetFree = {
+                showAdButton = generationsCount.free + generationsCount.ads > prefsRepository.getNumberOfGenerations(),
+                player = viewModel.playerStandardDialog,
+                onDismiss = {},
+                onSubscribe = {
                     historyViewModel.savePromptIntoHistory(param.prompt)
                     communicator.showPaywall("free_trial_dialog")
                 },
-                onClickAd = {
+                onWatchAdToCreate = {
                     historyViewModel.savePromptIntoHistory(param.prompt)
                     communicator.navTo(
                         R.id.RequestLoadingFragment,
@@ -359,11 +358,11 @@ abstract class RequestCreatorFragment : BaseFragment() {
 
     private fun getChosenParameters(): AiRequest.TextToImage {
         val textToImage = AiRequest.TextToImage(
-            aiModel = aiModelAdapter.selected,
+            aiModel = aiModelAdapter.getSelected(),
             prompt = getPromptText().trim(),
             imagesNumber = if (subsRepository.hasSub()) 4 else 1,
             imageSize = imageSizesList.firstOrNull { it.selected }?.item ?: ImageSize.SQUARE,
-            source = viewModel.pageName
+            screenPage = viewModel.getPageName()
         )
         return textToImage
     }

@@ -17,7 +17,7 @@ class TypesOfPhotosAdapter(
         fun onBind(item: ItemTypesOfPhotos, pos: Int) {
 
             binding.imageWhoAreYouLooking.setImageResource(item.imageRes)
-            binding.textWhoAreYouLooking.text = item.title
+            binding.textWhoAreYouLooking.setText(item.title)
 
             val color = if (item.isSelected) {
                 ContextCompat.getColor(binding.root.context, R.color.select_start_screens)

@@ -48,8 +48,8 @@ object FirebaseLog {
             else -> {}
         }
 
-        val value = PaywallUtils.priceMicros(product) / 1000000.0
-        val count = takeIntFromEnd(product.productId).toIntOrNull() ?: 0
+        val value = with(PaywallUtils) { product.priceMicros() } / 1000000.0
+        val count = product.productId.takeIntFromEnd().toIntOrNull() ?: 0
         val floorAmount = floor(count * 0.85)
         // Falls back to the period-based value when the product id carries no amount
         val amount = if (count > 0) floorAmount else c2

@@ -70,19 +70,19 @@ object PaywallUtils {
                     Billing4ButtonUi(
                         product = products[1],
                         title = context.getString(R.string.yearly),
-                        subtitle = "year",
+                        text = "year",
                         price = "USD 99.99",
-                        secondPrice = "USD 8.33/week",
-                        discountDegreeInt = 80,
-                        discountDegreeString = "199.99/week"
+                        alternativePrice = "USD 8.33/week",
+                        discount = 80,
+                        priceBeforeDiscount = "199.99/week"
                     ),
                     Billing4ButtonUi(
                         product = products[0],
                         title = context.getString(R.string.weekly),
-                        subtitle = "week",
+                        text = "week",
                         price = "USD 9.49",
-                        secondPrice = "USD 9.49/week",
-                        discountDegreeInt = null
+                        alternativePrice = "USD 9.49/week",
+                        discount = null
                     )
                 )
             }
@@ -107,20 +107,20 @@ object PaywallUtils {
                 val x = Billing4ButtonUi(
                     product = otherProduct,
                     title = otherProduct.periodTitle(),
-                    subtitle = otherProduct.periodText(),
+                    text = otherProduct.periodText(),
                     price = otherPriceFormatted,
-                    secondPrice = yearlyOtherPullFormatted,
-                    discountDegreeInt = null,
+                    alternativePrice = yearlyOtherPullFormatted,
+                    discount = null,
                 )
                 return listOf(
                     Billing4ButtonUi(
                         product = yearlyProduct,
                         title = yearlyProduct.periodTitle(),
-                        subtitle = yearlyProduct.periodText(),
+                        text = yearlyProduct.periodText(),
                         price = yearlyPriceFormatted,
-                        secondPrice = alternativePriceFormatted,
-                        discountDegreeInt = discountDegreePercent,
-                        discountDegreeString = yearlyOtherPullFormatted
+                        alternativePrice = alternativePriceFormatted,
+                        discount = discountDegreePercent,
+                        priceBeforeDiscount = yearlyOtherPullFormatted
                     ),
                     x
                 )
@@ -141,16 +141,16 @@ object PaywallUtils {
                     BillingButtonUi(
                         product = weekProduct(products),
                         title = context.getString(R.string.weekly),
-                        information = "USD 9.49",
-                        discountInfo = null,
-                        discountDegreeInt = null
+                        desc = "USD 9.49",
+                        alternativePrice = null,
+                        discount = null
                     ),
                     BillingButtonUi(
                         product = yearProduct(products),
                         title = context.getString(R.string.yearly),
-                        information = "USD 99.99",
-                        discountInfo = "USD 8.33/week",
-                        discountDegreeInt = 80
+                        desc = "USD 99.99",
+                        alternativePrice = "USD 8.33/week",
+                        discount = 80
                     )
                 )
             }
@@ -179,18 +179,18 @@ object PaywallUtils {
                 val x = BillingButtonUi(
                     product = otherProduct,
                     title = otherProduct.periodText5Paywall(context),
-                    information = otherPriceFormatted,
-                    discountInfo = null,
-                    discountDegreeInt = null
+                    desc = otherPriceFormatted,
+                    alternativePrice = null,
+                    discount = null
                 )
                 val yProduct8 = yearlyProduct.periodText5Paywall(context)
                 val y = BillingButtonUi(
                     product = yearlyProduct,
                     title = yProduct8,
-                    information = yearlyPriceFormatted,
-                    discountInfo = alternativePriceFormatted,
-                    discountDegreeInt = discountDegreePercent,
-                    discountDegreeDouble = (otherPriceRounded * 12).toInt() + 0.99
+                    desc = yearlyPriceFormatted,
+                    alternativePrice = alternativePriceFormatted,
+                    discount = discountDegreePercent,
+                    priceBeforeDiscount = (otherPriceRounded * 12).toInt() + 0.99
                 )
                 return if (products.first() == x.product) {
                     listOf(x, y)
@@ -244,16 +244,16 @@ object PaywallUtils {
                 val x = BillingButtonUi(
                     product = otherProduct,
                     title = otherProduct.periodTitle(),
-                    information = priceFormattedOther + "/" + otherProduct.periodText(),
-                    discountInfo = null,
-                    discountDegreeInt = null
+                    desc = priceFormattedOther + "/" + otherProduct.periodText(),
+                    alternativePrice = null,
+                    discount = null
                 )
                 val y = BillingButtonUi(
                     product = yearlyProduct,
                     title = yearlyProduct.periodTitle(),
-                    information = priceFormattedYearly + "/" + yearlyProduct.periodText(),
-                    discountInfo = "($alternativePriceFormatted/${otherProduct.periodText()})",
-                    discountDegreeInt = discountDegreePercent
+                    desc = priceFormattedYearly + "/" + yearlyProduct.periodText(),
+                    alternativePrice = "($alternativePriceFormatted/${otherProduct.periodText()})",
+                    discount = discountDegreePercent
                 )
                 // keep the product that comes first in the incoming list first
                 if (products.first() == x.product) {

@@ -2,7 +2,6 @@ package com.telladex.aigenerator.presentation.screen_gallery.image_adapters.imag
 
 import android.view.View
 import android.widget.ImageView
-import androidx.recyclerview.widget.RecyclerView
 import com.telladex.aigenerator.R
 import com.telladex.aigenerator.domain.entities.ImageData
 import com.telladex.aigenerator.presentation._common.BaseRvAdapter
@@ -13,7 +12,7 @@ class ImageSelectableAdapter(
     private val onSelectedCountChanged: (Int) -> Unit,
     private val onSelectingStarted: () -> Unit,
     private val onSelectingFinished: () -> Unit
-) : BaseRvAdapter() {
+) : BaseRvAdapter<ImageData, ImageSelectableVH>() {
 
     override val layoutRes: Int = R.layout.item_image_selectable
     override fun createViewHolder(view: View): ImageSelectableVH = ImageSelectableVH(view)
@@ -21,16 +20,12 @@ class ImageSelectableAdapter(
     private var isSelecting = false
     private val selectedItems = mutableSetOf<ImageData>()
 
-    override fun onBind(holder: RecyclerView.ViewHolder, item: Any?) {
-        onBind(holder as ImageSelectableVH, item as ImageData)
-    }
-
-    override fun set(newItems: List<Any>) {
+    override fun set(newItems: List<ImageData>) {
         selectedItems.clear()
         super.set(newItems)
     }
 
-    fun onBind(holder: ImageSelectableVH, item: ImageData) {
+    override fun onBind(holder: ImageSelectableVH, item: ImageData) {
         val itemPosition = items.indexOf(item)
         holder.bind(
             item = item,

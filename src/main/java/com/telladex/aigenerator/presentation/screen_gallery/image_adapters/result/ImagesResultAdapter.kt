@@ -14,7 +14,7 @@ class ImagesResultAdapter(
     private val onLoaded: (image: ImageData, imageView: ImageView) -> Unit,
     private val onClick: (image: ImageData) -> Unit,
     private val likedDislikedListener: (image: ImageData, isLiked: Boolean) -> Unit,
-    private val isImageLikedSource: (image: ImageData) -> Boolean?,
+    private val isImageLikedSource: (image: ImageData) -> Boolean,
     private val reportImageListener: (image: ImageData) -> Unit
 ) : ListAdapter<ImageData, ImagesResultViewHolder>(ImagesResultDiffCallback) {
 

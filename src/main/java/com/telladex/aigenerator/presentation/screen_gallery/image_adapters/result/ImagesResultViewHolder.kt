@@ -58,7 +58,7 @@ class ImagesResultViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder
 
 
 
-                    loadImage(Picasso.get(), item.filePath)
+                    Picasso.get().loadImage(item.filePath)
                         .into(binding.imageView, object : Callback {
                             override fun onSuccess() {
                                 onLoad(item, binding.imageView)
@@ -139,7 +139,7 @@ class ImagesResultViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder
 
 
         Log.d("tag_gallery", "Picasso : Load (${item.filePath})")
-        loadImage(Picasso.get(), item.filePath)
+        Picasso.get().loadImage(item.filePath)
             .into(binding.imageView, object : Callback {
                 override fun onSuccess() {
                     onLoad(item, binding.imageView)

@@ -49,7 +49,7 @@ class HistoryDialogFragment : BottomSheetDialogFragment() {
                     binding.layoutNothingFound.isVisible = false
 
                     PromptsAdapter { prompt ->
-                        (parentFragment as RequestCreatorFragment).onPromptFromHistoryChosen(prompt)
+                        (parentFragment as RequestCreatorFragment<*>).onPromptFromHistoryChosen(prompt)
                         dismiss()
                     }.also { adapter ->
                         adapter.set(state.prompts)

@@ -44,7 +44,7 @@ class TagGroupFragment : Fragment() {
             val chip = Chip(context)
             chip.id = ViewCompat.generateViewId()
             chip.text = tag
-            chip.shapeAppearanceModel = chip.shapeAppearanceModel.withCornerSize(dpToPx(12))
+            chip.shapeAppearanceModel = chip.shapeAppearanceModel.withCornerSize(12.dpToPx().toFloat())
             chip.chipStrokeWidth = 2f
             chip.chipBackgroundColor = getColor(R.color.bg_main)
             chip.chipStrokeColor = getColor(R.color.dark_blue_7)

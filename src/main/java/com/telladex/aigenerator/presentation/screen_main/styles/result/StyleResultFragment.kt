@@ -52,7 +52,7 @@ class StyleResultFragment : BaseFragment() {
         }
     }
 
-    private val args by lazy { StyleResultFragmentArgs.fromBundle(requireArguments()) }
+    val args by lazy { StyleResultFragmentArgs.fromBundle(requireArguments()) }
     private var _binding: FragmentStyleResultBinding? = null
     private val binding get() = _binding!!
     internal val viewModel: StyleResultViewModel by viewModel() // вьюмодель содержит список групп и стилей
@@ -130,7 +130,7 @@ class StyleResultFragment : BaseFragment() {
         val styles = viewModel.getStylesByGroupName(selectedGroup.name)
         stylesAdapter.setItems(styles, viewModel.hasSub())
         // когда юзер выбирает стиль, то переходим на SelectStyleGroupFragment с этим стилем
-        stylesAdapter.setOnItemClick { style ->
+        stylesAdapter.onItemClick = { style ->
             val bundle = SelectStyleGroupFragment.getBundleForFragment(style.id, style.groupName)
             communicator.navigateAndSetPopUpToMain(R.id.SelectStyleGroupFragment, bundle)
         }
@@ -146,7 +146,7 @@ class StyleResultFragment : BaseFragment() {
 
     private fun setGroupNamesAdapter() {
         groupsAdapter.submitList(groupNames.toList())
-        groupsAdapter.setOnItemCLick { groupItem -> setSelectedGroup(groupItem) }
+        groupsAdapter.onItemCLick = { groupItem -> setSelectedGroup(groupItem) }
         binding.rvGroups.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             itemAnimator = null
@@ -167,7 +167,7 @@ class StyleResultFragment : BaseFragment() {
     }
 
     override fun onBackPressed() {
-        if (!adManager.isFullScreenShowing) adManager.showInter { communicator.navTo(R.id.MainFragment) }
+        if (!adManager.isFullScreenShowing()) adManager.showInter { communicator.navTo(R.id.MainFragment) }
     }
 
     private fun generateNewImage(imagePath: String, style: AiStyle) {
@@ -195,7 +195,7 @@ class StyleResultFragment : BaseFragment() {
         FreeTrialDialog.show(
             requireActivity(),
             canGenerateForAds,
-            viewModel.getPlayerStandardDialog(),
+            viewModel.playerStandardDialog,
             {},
             { communicator.showPaywall("free_trial_dialog") },
             {

@@ -87,7 +87,7 @@ class StyleResultViewModel(
     }
 
     fun getNumberOfGenerations(): Int {
-        return prefsHelper.numberOfGenerations
+        return prefsHelper.getNumberOfGenerations()
     }
 
     fun getStyleById(id: Int, groupName: String): AiStyle {
@@ -100,7 +100,7 @@ class StyleResultViewModel(
         if (showedRateAppWindow) return
 
         // show rate dialog after the first generation and every 5 generations
-        val numberOfGenerations = prefsRepository.numberOfGenerations
+        val numberOfGenerations = prefsRepository.getNumberOfGenerations()
         if (!(numberOfGenerations % 5 == 0 || numberOfGenerations == 1)) return
 
         delay(2500)

@@ -82,7 +82,7 @@ class SeeAllGroupFragment : BaseFragment() {
             adapter = SeeAllGroupAdapter(progressLiveData).apply {
                 setItems(group, viewModel.hasSub())
 
-                setOnItemClick { item ->
+                onItemClick = { item ->
                     val idGroup = item.id
                     val groupName = item.groupName
 

@@ -102,7 +102,7 @@ class SelectStyleGroupFragment : BaseFragment() {
                         val style = viewModel.getGroupByName(args.groupName)[index]
 
                         val bundle = SelectedImageFragment.getBundleForFragment(
-                            path = it.path,
+                            imagePath = it.imageUriPath,
                             groupName = args.groupName,
                             styleId = style.id
                         )
@@ -122,17 +122,17 @@ class SelectStyleGroupFragment : BaseFragment() {
         binding.rvImageOption.layoutManager = GridLayoutManager(requireContext(), 2, RecyclerView.HORIZONTAL, false)
         binding.rvImageOption.adapter = adapter
 
-        adapter.setOnItemClick {
+        adapter.onItemClick = onItemClick@{
             if (it.camera) {
                 openCamera()
             } else if (it.gallery) {
                 openGallery()
             } else {
-                val path = it.standardImagePath ?: return@setOnItemClick
+                val path = it.standardImagePath ?: return@onItemClick
                 val index = binding.vpImageSelectStyle.currentItem
                 val style = viewModel.getGroupByName(args.groupName)[index]
                 val bundle = SelectedImageFragment.getBundleForFragment(
-                    path = path,
+                    imagePath = path,
                     groupName = args.groupName,
                     styleId = style.id
                 )
@@ -276,11 +276,11 @@ class SelectStyleGroupFragment : BaseFragment() {
     private fun getOptionList(): List<UserImageOption> {
         return listOf(
             UserImageOption(gallery = true),
-            UserImageOption(standardImagePath = "file:///android_asset/img_standard_avatar_2.webp", name = "Demo 2"),
+            UserImageOption(standardImagePath = "file:///android_asset/img_standard_avatar_2.webp", imageTitle = "Demo 2"),
             UserImageOption(camera = true),
-            UserImageOption(standardImagePath = "file:///android_asset/img_standard_avatar_3.webp", name = "Demo 3"),
-            UserImageOption(standardImagePath = "file:///android_asset/img_standard_avatar_1.webp", name = "Demo 1"),
-            UserImageOption(standardImagePath = "file:///android_asset/img_standard_avatar_4.webp", name = "Demo 4")
+            UserImageOption(standardImagePath = "file:///android_asset/img_standard_avatar_3.webp", imageTitle = "Demo 3"),
+            UserImageOption(standardImagePath = "file:///android_asset/img_standard_avatar_1.webp", imageTitle = "Demo 1"),
+            UserImageOption(standardImagePath = "file:///android_asset/img_standard_avatar_4.webp", imageTitle = "Demo 4")
         )
     }
 

@@ -21,7 +21,7 @@ class SelectedImageViewModel(
 ) : ViewModel() {
 
     fun hasSub(): Boolean = subsRepository.hasSub()
-    fun getNumberOfGenerations() = prefsRepository.numberOfGenerations
+    fun getNumberOfGenerations() = prefsRepository.getNumberOfGenerations()
     fun getStyleById(id: Int, groupName: String): AiStyle? = stylesRepository.getStylesById(id, groupName)
 
     val playerStandardDialog = ExoPlayer.Builder(App.instance).build().apply {

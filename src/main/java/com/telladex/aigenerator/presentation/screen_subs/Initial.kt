@@ -1,0 +1,3 @@
+package com.telladex.aigenerator.presentation.screen_subs
+
+data object Initial : BillingState
