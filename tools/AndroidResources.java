@@ -357,7 +357,7 @@ public class AndroidResources {
     // "type name" keys (as in R.txt) of the resources a res dir defines
     static Set<String> symbolsOf(Path res) throws IOException {
         Set<String> keys = new LinkedHashSet<>();
-        Pattern tagName = Pattern.compile("<(\\w+)\\s[^>]*?name=\"([^\"]+)\"[^>]*>"), typeAttr = Pattern.compile("type=\"(\\w+)\"");
+        Pattern tagName = Pattern.compile("<([\\w-]+)\\s[^>]*?name=\"([^\"]+)\"[^>]*>"), typeAttr = Pattern.compile("type=\"(\\w+)\"");
         for (Path f : xmlFilesAndOthers(res)) {
             String dir = f.getParent().getFileName().toString(), type = dir.replaceAll("-.*$", "");
             if (!type.equals("values")) {
