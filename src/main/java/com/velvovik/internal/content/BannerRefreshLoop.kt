@@ -66,7 +66,7 @@ internal class BannerRefreshLoop(
         handler = thread
     }
 
-    override fun isActive(): Boolean {
+    override val isActive: Boolean get() {
         return active.get()
     }
 
@@ -76,6 +76,10 @@ internal class BannerRefreshLoop(
             handler?.removeCallbacks(this)
             handler = null
         }
+    }
+
+    fun start() {
+        refreshCount = 0
     }
 
     override fun onClicked() {

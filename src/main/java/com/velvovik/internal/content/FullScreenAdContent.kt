@@ -188,7 +188,7 @@ internal class FullScreenAdContent(
         trackEvent("TryShow", agent)
         agent.log("Try show", true)
         agent.statusCode = 0
-        agent.setContentListener(this)
+        agent.contentListener = this
         CASHandler.main(priority) {
             showAgentOnMain(agent, activity)
         }

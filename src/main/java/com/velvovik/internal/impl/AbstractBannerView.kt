@@ -75,7 +75,7 @@ abstract class AbstractBannerView : ViewGroup {
             }
         }
 
-    private var manager: AdManagerImpl? = null
+    internal var manager: AdManagerImpl? = null
 
     constructor(context: Context, manager: MediationManager?)
             : this(context, null, 0) {
@@ -157,7 +157,7 @@ abstract class AbstractBannerView : ViewGroup {
         val oldContent = adContent
         if (oldContent != null && oldContent != content) {
             // The same agent is reused by the new content, so only detach the old one
-            if (oldContent.currentAgent() == content.currentAgent()) {
+            if (oldContent.agent == content.agent) {
                 oldContent.cancel()
                 oldContent.setContainer(null)
             } else {
