@@ -7,7 +7,7 @@ import com.applovin.sdk.AppLovinPrivacySettings
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkConfiguration
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration
-import com.applovin.sdk.AppLovinTargetingData
+import com.velvovik.adapters.applovin.AppLovinTargetingData
 import com.velvovik.mediation.MediationAdapter
 import com.velvovik.mediation.MediationPrivacy
 import com.cleversolutions.ads.android.CAS
@@ -125,7 +125,7 @@ abstract class AppLovinAdapterBase internal constructor(net: String)
             AppLovinPrivacySettings.setDoNotSell(it, context)
         }
         privacySettings.isAppliesCOPPA("AppLovin")?.let {
-            AppLovinPrivacySettings.setIsAgeRestrictedUser(it, context)
+            AppLovinHelper.setIsAgeRestrictedUser(it, context)
         }
     }
 

@@ -72,16 +72,16 @@ class AppLovinRewardedAgent(
         onAdClicked()
     }
 
-    override fun userRewardVerified(ad: AppLovinAd?, response: MutableMap<Any?, Any?>?) {
+    override fun userRewardVerified(ad: AppLovinAd?, response: MutableMap<String, String>?) {
         onAdCompleted()
     }
 
     override fun validationRequestFailed(ad: AppLovinAd?, errorCode: Int) {
     }
 
-    override fun userRewardRejected(ad: AppLovinAd?, response: MutableMap<Any?, Any?>?) {
+    override fun userRewardRejected(ad: AppLovinAd?, response: MutableMap<String, String>?) {
     }
 
-    override fun userOverQuota(ad: AppLovinAd?, response: MutableMap<Any?, Any?>?) {
+    override fun userOverQuota(ad: AppLovinAd?, response: MutableMap<String, String>?) {
     }
 }

@@ -55,7 +55,7 @@ internal class BigoBannerAgent(id: String) : MediationBannerAgent(id), BigoAdHol
         adView = null
     }
 
-    override fun getView(): View? {
+    override val view: View? get() {
         return adView
     }
 

@@ -13,17 +13,17 @@ import com.ironsource.mediationsdk.sdk.LevelPlayBannerListener
 internal class IronSourceBannerAgent(id: String) :
     MediationBannerAgent(id), LevelPlayBannerListener, IronSourceAdAgent, ImpressionDataListener {
 
-    private var view: IronSourceBannerView? = null
+    override var view: IronSourceBannerView? = null
     private var adInfo: AdInfo? = null
-    private var network: String? = null
-    private var identifier: String? = null
+    private var networkName: String? = null
+    private var instanceId: String? = null
 
-    override fun getNetwork(): String? {
-        return network ?: "IronSource"
+    override val network: String get() {
+        return networkName ?: "IronSource"
     }
 
-    override fun getIdentifier(): String? {
-        return identifier ?: super.getIdentifier()
+    override val identifier: String get() {
+        return instanceId ?: super.identifier
     }
 
     init {
@@ -96,7 +96,7 @@ internal class IronSourceBannerAgent(id: String) :
         reportImpression(this, ad)
     }
 
-    override fun getView(): IronSourceBannerView? {
+    fun getBannerView(): IronSourceBannerView? {
         return view
     }
 
@@ -104,8 +104,8 @@ internal class IronSourceBannerAgent(id: String) :
         super.disposeAd()
         destroyBanner()
         adInfo = null
-        identifier = null
-        network = null
+        instanceId = null
+        networkName = null
     }
 
     private fun destroyBanner() {
@@ -130,10 +130,10 @@ internal class IronSourceBannerAgent(id: String) :
     }
 
     override fun setIdentifier(value: String?) {
-        identifier = value
+        instanceId = value
     }
 
     override fun setNetwork(value: String?) {
-        network = value
+        networkName = value
     }
 }

@@ -52,7 +52,7 @@ internal class IronSourceBiddingUnit(
     }
 
     override fun isAdCached(): Boolean {
-        return super.isAdCached() && (agent?.isAdCached() == true)
+        return super.isAdCached() && (agent?.isAdCached == true)
     }
 
     override fun onLoaded(agent: MediationAgent) {

@@ -47,7 +47,7 @@ internal class PangleBiddingUnit(
     }
 
     override fun isAdCached(): Boolean {
-        return super.isAdCached() && agent?.isAdCached() == true
+        return super.isAdCached() && agent?.isAdCached == true
     }
 
     override fun onLoaded(agent: MediationAgent) {
@@ -64,7 +64,7 @@ internal class PangleBiddingUnit(
         }
         val bidVal = extraInfo["price"] as? Number
         val bid = bidVal?.toDouble() ?: 0.0
-        setBid(BidResponse(bid))
+        this.bid = BidResponse(bid)
         super.onLoaded(agent)
     }
 

@@ -37,7 +37,7 @@ internal fun applyLoadedAd(agent: MediationAgent, ad: PangleAd?): Boolean {
         agent.onAdFailedToLoad("Loaded but instance is lost", 0)
         return false
     }
-    agent.setCreativeIdentifier(getTagId(ad))
+    agent.creativeIdentifier = getTagId(ad)
     (agent as PangleAdAgent).ad = ad
     return true
 }
