@@ -1,0 +1,43 @@
+package com.telladex.aigenerator
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.caltalia.sdk.Caltalia
+import com.cleversolutions.ads.android.CAS
+import com.telladex.aigenerator.presentation._common.MainActivity
+import org.junit.After
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+// Base of the app's tests: a fresh App per test (Robolectric), Koin and the stand-ins' test hooks reset after it
+@RunWith(AppTestRunner::class)
+abstract class AppTest {
+    @After
+    fun resetApp() {
+        stopKoin()
+        Caltalia.setActiveSubscriptionForTest(false)
+        CAS.noFill.clear()
+    }
+
+    fun startActivity(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    // Work on the IO dispatcher runs in real time: the main looper is idled until the condition holds
+    fun waitUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+            Thread.sleep(20)
+        }
+    }
+
+    val MainActivity.currentFragment: Fragment?
+        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_app) as NavHostFragment)
+            .childFragmentManager.fragments.firstOrNull()
+}
