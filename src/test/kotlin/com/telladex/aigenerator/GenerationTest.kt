@@ -1,0 +1,115 @@
+package com.telladex.aigenerator
+
+import ai.fal.server.FalServer
+import android.graphics.BitmapFactory
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.telladex.aigenerator.domain.entities.AiLoadingMessage
+import com.telladex.aigenerator.domain.entities.AiRequest
+import com.telladex.aigenerator.domain.entities.AiResult
+import com.telladex.aigenerator.domain.entities.ScreenPage
+import com.telladex.aigenerator.domain.repositories.AiStylesRepository
+import com.telladex.aigenerator.domain.repositories.GalleryRepository
+import com.telladex.aigenerator.domain.use_cases.DoRequestUseCase
+import com.telladex.aigenerator.utils.custom_views.ImageSize
+import com.telladex.aigenerator.utils.firebase.FireConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.net.URI
+
+// Generation through fal.ai: DoRequestUseCase from the app's Koin module against the in-process stand-in server
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class GenerationTest : AppTest() {
+    companion object {
+        private lateinit var server: FalServer
+        private val config = File("target/generation-remote-config.json")
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = FalServer.start()
+            System.setProperty("falai.baseUrl", server.baseUrl)
+            config.writeText("""{"fal_ai_api_key": "Key test"}""")
+            System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, config.absolutePath)
+        }
+    }
+
+    private val koin get() = GlobalContext.get()
+    private val gallery get() = runBlocking { koin.get<GalleryRepository>().getAll() }
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private fun generate(request: AiRequest): AiResult {
+        val result = CoroutineScope(Dispatchers.IO).async {
+            koin.get<DoRequestUseCase>().execute(request, MutableStateFlow(AiLoadingMessage.Loading)) { false }
+        }
+        waitUntil { result.isCompleted }
+        return result.getCompleted()
+    }
+
+    // decodeFile would need java.io opened to Robolectric
+    private fun decode(path: String) = File(path).inputStream().use(BitmapFactory::decodeStream)
+
+    private fun art(prompt: String, images: Int) =
+        AiRequest.TextToImage(FireConfig.Values.aiGirlModelsFalAi()[0], prompt, images, ImageSize.SQUARE, ScreenPage.AI_ART)
+
+    @Test
+    fun textToImageSavesImagesAndGalleryRows() {
+        val one = generate(art("a red fox", 1)) as AiResult.Success
+        val four = generate(art("a red fox", 4)) as AiResult.Success
+        assertEquals(listOf(1, 4), listOf(one.images.size, four.images.size))
+        (one.images + four.images).forEach { assertEquals(512, decode(it.filePath).width) } // square_hd / 2
+        assertEquals((one.images + four.images).reversed(), gallery)
+        // An NSFW picture is marked for the result screen and kept out of the gallery
+        val nsfw = generate(art("an erotic portrait", 1)) as AiResult.Success
+        assertTrue(nsfw.images.single().isNsfw && File(nsfw.images.single().filePath).exists())
+        assertEquals(5, gallery.size)
+    }
+
+    @Test
+    fun imageToImageStylesTheDemoAvatar() {
+        val style = koin.get<AiStylesRepository>().getStylesById(1, "Anime")!!
+        val result = generate(AiRequest.ImageToImage("file:///android_asset/img_standard_avatar_1.webp", style, ScreenPage.AI_STYLE))
+        val image = (result as AiResult.Success).images.single()
+        val avatar = App.instance.assets.open("img_standard_avatar_1.webp").use(BitmapFactory::decodeStream)
+        val styled = decode(image.filePath)
+        assertEquals(listOf(avatar.width, avatar.height), listOf(styled.width, styled.height))
+        assertEquals(listOf(image), gallery)
+    }
+
+    @Test
+    fun failuresEndInTheAppsError() {
+        val blank = File("target/generation-blank-key.json").apply { writeText("""{"fal_ai_api_key": ""}""") }
+        activate(blank)
+        try {
+            assertEquals("Empty api key", (generate(art("a cat", 1)) as AiResult.Error).message)
+        } finally {
+            activate(config)
+        }
+        val port = URI(server.baseUrl).port
+        server.stop()
+        try {
+            assertEquals("Failed to get task result", (generate(art("a cat", 1)) as AiResult.Error).message)
+        } finally {
+            server = FalServer.start(port)
+        }
+        assertEquals(emptyList<Any>(), gallery)
+    }
+
+    private fun activate(file: File) {
+        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, file.absolutePath)
+        Firebase.remoteConfig.fetchAndActivate()
+        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, config.absolutePath)
+    }
+}
