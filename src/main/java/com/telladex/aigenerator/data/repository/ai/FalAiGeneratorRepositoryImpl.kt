@@ -293,8 +293,8 @@ class FalAiGeneratorRepositoryImpl(
         private const val TAG = "FalAiGeneratorRepositoryImpl"
         private const val FIRESTORE_STATISTICS_COLLECTION = "FalAi_generator_statistics"
 
-        private const val LIMIT_TIME_CONTINUE = 10000
-        private const val LIMIT_TIME_REQUEST_1_IMG = 15000
-        private const val LIMIT_TIME_REQUEST_4_IMG = 20000
+        private const val LIMIT_TIME_CONTINUE = 10
+        private const val LIMIT_TIME_REQUEST_1_IMG = 15
+        private const val LIMIT_TIME_REQUEST_4_IMG = 20
     }
 }
