@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 
 class SubsViewModel(private val repository: SubscriptionRepository) : BaseViewModel() {
 
@@ -83,11 +84,13 @@ class SubsViewModel(private val repository: SubscriptionRepository) : BaseViewMo
 
                         is ExpiredSubscription -> {
                             _state.value = NoActiveSubscription
+                            yield() // lets the screen see the message before the reset, or the StateFlow conflates it away
                             _state.value = Initial
                         }
 
                         is Error -> {
                             _state.value = RestoreError
+                            yield()
                             _state.value = Initial
                         }
                     }
