@@ -93,7 +93,8 @@ class FileUtilsRepositoryImpl(
                         put(MediaStore.Images.Media.DISPLAY_NAME, name)
                         put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
                         put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis())
-                        put(MediaStore.Images.Media.DATA, cachedFile.absolutePath)
+                        // Android 10+ places the picture in Pictures itself and refuses a _data path
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) put(MediaStore.Images.Media.DATA, cachedFile.absolutePath)
                     }
                     val bitmap = getImageFromUri(cachedFile.toUri())
                     var uri: Uri? = null

@@ -125,6 +125,7 @@ class RequestLoadingFragment : BaseFragment(), AdViewHolder {
 
     fun observeVM() {
         viewModel.uiState.observe(viewLifecycleOwner) {
+            if ((it as UiState?) == null) return@observe // setToDefault posts null: no state until the next load posts one
             when (it) {
                 is UiState.Idle -> {
                     Log.d("tag_vm", "UiState.Idle")
