@@ -4,6 +4,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.telladex.aigenerator.R
@@ -68,6 +69,25 @@ class CreatorTest : MainScreenTest() {
         item(view(R.id.rvSize), R.id.tvSizeName, ImageSize.LANDSCAPE.sizeName).performClick()
         waitUntil { activity.currentFragment is BillingFragment }
         assertEquals("pro_image_size", activity.currentFragment!!.requireArguments().getString("previousScreen"))
+    }
+
+    @Test
+    fun tagsShowOnlyWhenRemoteConfigAllowsAndAddToThePrompt() {
+        openMain()
+        assertEquals(View.GONE, view<View>(R.id.layout_choose_tags).visibility)
+        activate("""{"ai_girl_tags_visible": "true"}""")
+        try {
+            val tabs = view<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation)
+            tabs.selectedItemId = R.id.ai_style
+            tabs.selectedItemId = R.id.ai_art // a new creator reads the value
+            idle()
+            view<EditText>(R.id.prompt_et).setText("a cat")
+            val chips = view<com.google.android.material.chip.ChipGroup>(R.id.chip_group_tags)
+            (0 until chips.childCount).map { chips.getChildAt(it) as TextView }.first { it.text == "anime" }.performClick()
+            assertEquals("a cat, anime", view<EditText>(R.id.prompt_et).text.toString())
+        } finally {
+            activate("""{"ai_girl_tags_visible": "false"}""")
+        }
     }
 
     @Test

@@ -9,9 +9,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.android.CAS
-import com.google.firebase.ktx.Firebase
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.telladex.aigenerator.R
 import com.telladex.aigenerator.presentation.screen_gallery.full_size.ImageFullSizeFragment
 import com.telladex.aigenerator.presentation.screen_loading.RequestLoadingFragment
@@ -30,13 +27,7 @@ class LoadingResultTest : MainScreenTest() {
     @Test
     fun failedGenerationShowsTheErrorAndGoesBackToTheCreator() {
         openMain()
-        val blankKey = File("target/generate-blank-key.json").apply { writeText("""{"fal_ai_api_key": ""}""") }
-        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, blankKey.absolutePath)
-        try {
-            Firebase.remoteConfig.fetchAndActivate()
-        } finally {
-            System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, config.absolutePath)
-        }
+        activate("""{"fal_ai_api_key": ""}""")
         create("a red fox")
         waitUntil { activity.currentFragment is RequestLoadingFragment && dialogShown }
         assertEquals(
@@ -47,6 +38,7 @@ class LoadingResultTest : MainScreenTest() {
         waitUntil { activity.currentFragment is MainFragment }
         assertEquals(emptyList<Any>(), gallery)
         assertEquals(0, prefs.getNumberOfGenerations())
+        activate(config.readText()) // Remote Config outlives the test's App
     }
 
     @Test

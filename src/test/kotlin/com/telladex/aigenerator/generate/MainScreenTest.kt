@@ -6,7 +6,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.telladex.aigenerator.AppTest
 import com.telladex.aigenerator.R
 import com.telladex.aigenerator.data.repository.SharedPrefsHelper
@@ -46,6 +48,17 @@ abstract class MainScreenTest : AppTest() {
     val history get() = runBlocking { koin.get<HistoryRepository>().getPromptsHistory().prompts }
     val dialog: AlertDialog get() = ShadowAlertDialog.getLatestAlertDialog()!!
     val dialogShown get() = ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true
+
+    // Activates Remote Config values for the running app, as a fetch would
+    fun activate(json: String) {
+        val file = File("target/generate-remote-config-extra.json").apply { writeText(json) }
+        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, file.absolutePath)
+        try {
+            Firebase.remoteConfig.fetchAndActivate()
+        } finally {
+            System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, config.absolutePath)
+        }
+    }
 
     fun openMain() {
         prefs.setPolicyAccepted()
