@@ -93,7 +93,7 @@ class FileUtilsRepositoryImpl(
                         put(MediaStore.Images.Media.DISPLAY_NAME, name)
                         put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
                         put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis())
-                        put(MediaStore.Images.Media.DATA, cachedFile.absolutePath)
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) put(MediaStore.Images.Media.DATA, cachedFile.absolutePath)
                     }
                     val bitmap = getImageFromUri(cachedFile.toUri())
                     var uri: Uri? = null
