@@ -3,6 +3,7 @@ package com.telladex.aigenerator
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.work.impl.WorkManagerImpl
 import com.caltalia.sdk.Caltalia
 import com.cleversolutions.ads.android.CAS
 import com.telladex.aigenerator.presentation._common.MainActivity
@@ -20,6 +21,10 @@ abstract class AppTest {
         stopKoin()
         Caltalia.setActiveSubscriptionForTest(false)
         CAS.noFill.clear()
+        // WorkManager keeps its instance in statics that outlive a test's App; the next App's Koin initialises it anew
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
     }
 
     fun startActivity(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
