@@ -35,6 +35,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.getKoin
@@ -47,13 +48,20 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StylesTest : AppTest() {
     companion object {
+        private lateinit var server: FalServer
+
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            System.setProperty("falai.baseUrl", FalServer.start().baseUrl)
+            server = FalServer.start()
+            System.setProperty("falai.baseUrl", server.baseUrl)
             val config = File.createTempFile("remote-config", ".json").apply { writeText("""{"fal_ai_api_key": "Key test"}""") }
             System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, config.absolutePath)
         }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.stop()
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
