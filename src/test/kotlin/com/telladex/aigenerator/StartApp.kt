@@ -8,11 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.telladex.aigenerator.data.repository.SharedPrefsHelper
 import com.telladex.aigenerator.presentation._common.MainActivity
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -35,6 +37,9 @@ class StartApp {
 
     @Test
     fun start() {
+        if (java.lang.Boolean.getBoolean("start.returning")) { // a user who accepted the policy and passed onboarding
+            SharedPrefsHelper(RuntimeEnvironment.getApplication()).apply { setPolicyAccepted(); setStartScreensPassed() }
+        }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Integer.getInteger("start.seconds", 5).toLong()))
         val root = activity.window.decorView
