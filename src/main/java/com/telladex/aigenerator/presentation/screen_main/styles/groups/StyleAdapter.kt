@@ -6,9 +6,10 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.ListAdapter
 import com.telladex.aigenerator.databinding.ItemRvAiGroupStyleBinding
 import com.telladex.aigenerator.domain.entities.AiStyle
+import com.telladex.aigenerator.presentation.screen_main.styles.see_all.AiStyleDiffCallBack
 
 class StyleAdapter(private val progressLiveData: LiveData<Int>, private val groupPosition: Int) :
-    ListAdapter<AiStyle, StyleViewHolder>(StylesDiffCallBack) {
+    ListAdapter<AiStyle, StyleViewHolder>(AiStyleDiffCallBack) {
 
     private var hasSub = false
 
