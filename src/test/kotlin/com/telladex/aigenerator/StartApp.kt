@@ -21,7 +21,7 @@ import java.io.File
 import java.time.Duration
 
 // The app's start (README): the fal.ai stand-in server, then MainActivity from the real manifest, App and Koin module
-// for some seconds of simulated time; the window goes to target/start.png and the texts on screen to target/start.txt
+// for some seconds; the window goes to target/start.png and the texts on screen to target/start.txt
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
@@ -41,12 +41,22 @@ class StartApp {
             SharedPrefsHelper(RuntimeEnvironment.getApplication()).apply { setPolicyAccepted(); setStartScreensPassed() }
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Integer.getInteger("start.seconds", 5).toLong()))
+        run(Integer.getInteger("start.seconds", 5))
+        repeat(Integer.getInteger("start.backs", 0)) { // the user presses back, e.g. to close the paywall
+            @Suppress("DEPRECATION") activity.onBackPressed()
+            run(1)
+        }
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         File("target/start.txt").writeText(texts(root).joinToString("\n"))
+    }
+
+    // Simulated and real time alike: part of the app's work runs on IO threads
+    private fun run(seconds: Int) = repeat(seconds * 10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(100)
     }
 
     private fun texts(view: View): List<String> = when {
