@@ -9,12 +9,15 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.android.CAS
+import com.caltalia.sdk.Caltalia
 import com.telladex.aigenerator.R
+import com.telladex.aigenerator.domain.entities.AiRequest
 import com.telladex.aigenerator.presentation.screen_gallery.full_size.ImageFullSizeFragment
 import com.telladex.aigenerator.presentation.screen_loading.RequestLoadingFragment
 import com.telladex.aigenerator.presentation.screen_main.MainFragment
 import com.telladex.aigenerator.presentation.screen_subs.BillingFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -111,5 +114,18 @@ class LoadingResultTest : MainScreenTest() {
         waitForResult()
         assertEquals(listOf("a green frog"), gallery.map { it.request!!.userPrompt })
         assertEquals(3, prefs.getNumberOfGenerations())
+    }
+
+    @Test
+    fun aSubscriberGetsFourImagesWithoutThePriorityOffer() {
+        Caltalia.setActiveSubscriptionForTest(true)
+        openMain()
+        create("a white cat")
+        waitUntil { activity.currentFragment is RequestLoadingFragment }
+        assertFalse(view<View>(R.id.layout_priority).isShown)
+        val result = waitForResult()
+        waitUntil { gallery.size == 4 }
+        assertEquals(listOf(false), result.images.map { it.isProPlaceholder }.distinct()) // no pro-locked copies
+        assertEquals(listOf(4), gallery.map { (it.request as AiRequest.TextToImage).imagesNumber }.distinct())
     }
 }
