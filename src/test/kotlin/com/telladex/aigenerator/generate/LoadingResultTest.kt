@@ -7,9 +7,9 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.caltalia.sdk.Caltalia
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.android.CAS
-import com.caltalia.sdk.Caltalia
 import com.telladex.aigenerator.R
 import com.telladex.aigenerator.domain.entities.AiRequest
 import com.telladex.aigenerator.presentation.screen_gallery.full_size.ImageFullSizeFragment
