@@ -373,9 +373,9 @@ public class AndroidResources {
                 Matcher m = tagName.matcher(line);
                 if (line.contains("</declare-styleable>")) styleable = null;
                 if (!m.find()) continue;
-                String tag = m.group(1), n = m.group(2);
+                String tag = m.group(1), n = m.group(2).replace('.', '_').replace(':', '_'); // R.txt's names
                 if (tag.equals("declare-styleable")) { styleable = n; keys.add("styleable " + n); }
-                else if (tag.equals("attr")) { if (styleable != null) keys.add("styleable " + styleable + "_" + n); keys.add("attr " + n); }
+                else if (tag.equals("attr")) { if (styleable != null) keys.add("styleable " + styleable + "_" + n); if (!m.group(2).contains(":")) keys.add("attr " + n); }
                 else if (tag.equals("enum") || tag.equals("flag")) keys.add("id " + n);
                 else if (tag.equals("item")) { Matcher t = typeAttr.matcher(line); if (t.find()) keys.add(t.group(1) + " " + n); }
                 else keys.add((tag.endsWith("-array") ? "array" : tag) + " " + n);

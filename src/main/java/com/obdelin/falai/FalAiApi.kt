@@ -17,7 +17,7 @@ object FalAiApi  {
         .writeTimeout(120, TimeUnit.SECONDS)
         .addInterceptor(
             HttpLoggingInterceptor().apply {
-                level = HttpLoggingInterceptor.Level.BODY
+                level = HttpLoggingInterceptor.Level.BASIC
             }
         ).dns(object : Dns {
             override fun lookup(hostname: String): List<InetAddress> {

@@ -25,7 +25,7 @@ object FalAiGeneratorManager {
                 response.body()?.hasNsfwConcepts?.let { hasNsfwConcepts ->
                     val imagesUrl = images.mapIndexed { index, image ->
                         val url = image.url ?: return GenerationAiArtResult.GenerationAiArtError("Empty image url")
-                        val hasNsfw = hasNsfwConcepts[index]
+                        val hasNsfw = hasNsfwConcepts.getOrElse(index) { false }
                         ImageItemAiArt(url, hasNsfw)
                     }
                     return if (imagesUrl.isNotEmpty()) GenerationAiArtResult.GenerationAiArtSuccess(imagesUrl)

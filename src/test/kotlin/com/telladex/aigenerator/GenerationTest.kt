@@ -5,6 +5,11 @@ import android.graphics.BitmapFactory
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.obdelin.falai.FalAiGeneratorManager
+import com.obdelin.falai.GenerationAiArtResult
+import com.obdelin.falai.ImageItemAiArt
+import com.obdelin.falai.dto.TextToImgRequestBody
+import com.sun.net.httpserver.HttpServer
 import com.telladex.aigenerator.domain.entities.AiLoadingMessage
 import com.telladex.aigenerator.domain.entities.AiRequest
 import com.telladex.aigenerator.domain.entities.AiResult
@@ -27,7 +32,12 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.net.URI
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 // Generation through fal.ai: DoRequestUseCase from the app's Koin module against the in-process stand-in server
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,6 +115,45 @@ class GenerationTest : AppTest() {
             server = FalServer.start(port)
         }
         assertEquals(emptyList<Any>(), gallery)
+    }
+
+    @Test
+    fun theApiKeyAndTheBodiesStayOutOfTheLog() {
+        val logged = mutableListOf<String>()
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        Logger.getLogger("okhttp3.OkHttpClient").addHandler(handler)
+        try {
+            generate(art("a red fox", 1))
+        } finally {
+            Logger.getLogger("okhttp3.OkHttpClient").removeHandler(handler)
+        }
+        assertTrue(logged.isNotEmpty() && logged.none { "Key test" in it || "a red fox" in it })
+    }
+
+    @Test
+    fun imagesWithoutTheirNsfwFlagAreNotFlagged() {
+        val port = URI(server.baseUrl).port
+        server.stop()
+        val url = "http://127.0.0.1:$port/files/a.png"
+        val unchecked = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
+            createContext("/fal-ai/stable-cascade") { ex ->
+                val body = """{"images": [{"url": "$url"}], "has_nsfw_concepts": []}""".toByteArray()
+                ex.sendResponseHeaders(200, body.size.toLong())
+                ex.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        try {
+            val result = runBlocking { FalAiGeneratorManager.generateTextToImg(TextToImgRequestBody("a cat"), "Key test") }
+            assertEquals(GenerationAiArtResult.GenerationAiArtSuccess(listOf(ImageItemAiArt(url, false))), result)
+        } finally {
+            unchecked.stop(0)
+            server = FalServer.start(port)
+        }
     }
 
     private fun activate(file: File) {
