@@ -1,6 +1,7 @@
 package com.telladex.aigenerator
 
 import ai.fal.server.FalServer
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -10,9 +11,11 @@ import com.telladex.aigenerator.domain.entities.AiRequest
 import com.telladex.aigenerator.domain.entities.AiResult
 import com.telladex.aigenerator.domain.entities.ScreenPage
 import com.telladex.aigenerator.domain.repositories.AiStylesRepository
+import com.telladex.aigenerator.domain.repositories.FileUtilsRepository
 import com.telladex.aigenerator.domain.repositories.GalleryRepository
 import com.telladex.aigenerator.domain.use_cases.DoRequestUseCase
 import com.telladex.aigenerator.utils.custom_views.ImageSize
+import com.telladex.aigenerator.utils.ext.getScaledBitmap
 import com.telladex.aigenerator.utils.firebase.FireConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,6 +30,8 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.net.URI
 
 // Generation through fal.ai: DoRequestUseCase from the app's Koin module against the in-process stand-in server
@@ -86,6 +91,36 @@ class GenerationTest : AppTest() {
         val styled = decode(image.filePath)
         assertEquals(listOf(avatar.width, avatar.height), listOf(styled.width, styled.height))
         assertEquals(listOf(image), gallery)
+    }
+
+    @Test
+    fun aLargePhotoIsUploadedScaledDownInItsProportions() {
+        val style = koin.get<AiStylesRepository>().getStylesById(1, "Anime")!!
+        val photo = runBlocking { koin.get<FileUtilsRepository>().saveToCache(Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888)) }
+        val image = (generate(AiRequest.ImageToImage(photo.absolutePath, style, ScreenPage.AI_STYLE)) as AiResult.Success).images.single()
+        // The stand-in styles the photo at the size it was uploaded: at most 1024 x 1024
+        assertEquals(listOf(1024, 768), decode(image.filePath).let { listOf(it.width, it.height) })
+        val scaled = listOf(1500 to 1000, 1000 to 1500).map { (w, h) ->
+            getScaledBitmap(Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888), 1024, 1024).let { it.width to it.height }
+        }
+        assertEquals(listOf(1024 to 682, 682 to 1024), scaled)
+    }
+
+    @Test
+    fun decliningToWaitLongerEndsTheRequestAtOnce() {
+        val style = koin.get<AiStylesRepository>().getStylesById(1, "Anime")!!
+        val port = URI(server.baseUrl).port
+        server.stop()
+        val silent = ServerSocket(port, 50, InetAddress.getLoopbackAddress()) // takes the requests and never answers
+        try {
+            // After the 15 s limit the user declines to wait: the error comes then, not at the 120 s read timeout
+            assertEquals("Finish waiting time", (generate(art("a cat", 1)) as AiResult.Error).message)
+            val styleRequest = AiRequest.ImageToImage("file:///android_asset/img_standard_avatar_1.webp", style, ScreenPage.AI_STYLE)
+            assertEquals("Finish waiting time", (generate(styleRequest) as AiResult.Error).message)
+        } finally {
+            silent.close()
+            server = FalServer.start(port)
+        }
     }
 
     @Test

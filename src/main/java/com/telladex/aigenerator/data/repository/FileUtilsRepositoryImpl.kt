@@ -142,7 +142,7 @@ class FileUtilsRepositoryImpl(
             .let { bitmap1 ->
                 ByteArrayOutputStream()
                     .also {
-                        bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                        getScaledBitmap(bitmap1, maxWidth, maxHeight).compress(Bitmap.CompressFormat.JPEG, 100, it)
                     }
                     .toByteArray()
             }
@@ -164,7 +164,7 @@ class FileUtilsRepositoryImpl(
             bitmapScaleFactor = width / reqWidth
         }
         if (bitmapScaleFactor > 0) {
-            scaledHeight = height / bitmapScaleFactor
+            scaledHeight = height * reqWidth / width
         } else {
             reqWidth = width
             scaledHeight = height
@@ -174,7 +174,7 @@ class FileUtilsRepositoryImpl(
             bitmapScaleFactor = height / reqHeight
         }
         if (bitmapScaleFactor > 0) {
-            reqWidth = width / bitmapScaleFactor
+            reqWidth = width * reqHeight / height
         } else {
             reqHeight = scaledHeight
         }

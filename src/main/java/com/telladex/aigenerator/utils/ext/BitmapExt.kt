@@ -13,7 +13,7 @@ import android.graphics.Bitmap
         widthRatio = width / reqWidth
     }
     if (width > reqWidth && widthRatio > 0) {
-        finalHeight = height / widthRatio
+        finalHeight = height * reqWidth / width
     } else {
         finalWidth = width
     }
@@ -22,7 +22,7 @@ import android.graphics.Bitmap
         heightRatio = height / reqHeightChecked
     }
     if (finalHeight > reqHeight && heightRatio > 0) {
-        finalWidth = width / heightRatio
+        finalWidth = width * reqHeight / height
         finalHeight = reqHeight
     } else {
         finalHeight = finalHeight

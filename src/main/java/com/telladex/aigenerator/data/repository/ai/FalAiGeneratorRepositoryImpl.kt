@@ -123,6 +123,7 @@ class FalAiGeneratorRepositoryImpl(
                 deferred = deferred
             )
         } else {
+            deferred.cancel()
             sendErrorToFireStore("Finish waiting time")
             Result.failure(GeneratorException("Finish waiting time"))
         }
@@ -212,6 +213,7 @@ class FalAiGeneratorRepositoryImpl(
                 deferred = deferred
             )
         } else {
+            deferred.cancel()
             sendErrorToFireStore("Finish waiting time")
             Result.failure(GeneratorException("Finish waiting time"))
         }
