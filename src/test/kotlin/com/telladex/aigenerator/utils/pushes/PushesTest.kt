@@ -79,6 +79,16 @@ class PushesTest : AppTest() {
     }
 
     @Test
+    fun theWorkerPlansEachHoursPushOnceHoweverOftenItRuns() {
+        setImportance(RunningAppProcessInfo.IMPORTANCE_FOREGROUND)
+        repeat(2) { runWorker() }
+        // One push waits for each hour from 11:00 to 18:00, each due at its own time
+        val pending = WorkManager.getInstance(app).getWorkInfosByTag(BackgroundPeriodicPushWorker::class.java.name).get()
+            .filter { !it.state.isFinished }
+        assertEquals(List(8) { WorkInfo.State.ENQUEUED }, pending.map { it.state })
+    }
+
+    @Test
     fun aClickOnThePushOpensTheAppOnTheSplashAndSchedulesThePushes() {
         setImportance(RunningAppProcessInfo.IMPORTANCE_CACHED)
         runWorker()

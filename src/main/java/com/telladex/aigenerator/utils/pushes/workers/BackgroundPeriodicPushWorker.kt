@@ -124,7 +124,7 @@ class BackgroundPeriodicPushWorker(val context: Context, workerParams: WorkerPar
             .build()
         WorkManager.getInstance(context).enqueueUniqueWork(
             MORNING_PUSH_NAME,
-            ExistingWorkPolicy.APPEND_OR_REPLACE,
+            ExistingWorkPolicy.KEEP,
             workRequest0
         )
 
@@ -133,7 +133,7 @@ class BackgroundPeriodicPushWorker(val context: Context, workerParams: WorkerPar
             .build()
         WorkManager.getInstance(context).enqueueUniqueWork(
             EVENING_PUSH_NAME,
-            ExistingWorkPolicy.APPEND_OR_REPLACE,
+            ExistingWorkPolicy.KEEP,
             workRequest1
         )
 
@@ -141,8 +141,8 @@ class BackgroundPeriodicPushWorker(val context: Context, workerParams: WorkerPar
             .setInitialDelay(calculateDelay(12, 0), TimeUnit.MILLISECONDS)
             .build()
         WorkManager.getInstance(context).enqueueUniqueWork(
-            MORNING_PUSH_NAME,
-            ExistingWorkPolicy.APPEND_OR_REPLACE,
+            "${MORNING_PUSH_NAME}12",
+            ExistingWorkPolicy.KEEP,
             workRequest2
         )
 
@@ -150,8 +150,8 @@ class BackgroundPeriodicPushWorker(val context: Context, workerParams: WorkerPar
             .setInitialDelay(calculateDelay(13, 0), TimeUnit.MILLISECONDS)
             .build()
         WorkManager.getInstance(context).enqueueUniqueWork(
-            MORNING_PUSH_NAME,
-            ExistingWorkPolicy.APPEND_OR_REPLACE,
+            "${MORNING_PUSH_NAME}13",
+            ExistingWorkPolicy.KEEP,
             workRequest3
         )
 
@@ -159,8 +159,8 @@ class BackgroundPeriodicPushWorker(val context: Context, workerParams: WorkerPar
             .setInitialDelay(calculateDelay(14, 0), TimeUnit.MILLISECONDS)
             .build()
         WorkManager.getInstance(context).enqueueUniqueWork(
-            MORNING_PUSH_NAME,
-            ExistingWorkPolicy.APPEND_OR_REPLACE,
+            "${MORNING_PUSH_NAME}14",
+            ExistingWorkPolicy.KEEP,
             workRequest4
         )
 
@@ -168,8 +168,8 @@ class BackgroundPeriodicPushWorker(val context: Context, workerParams: WorkerPar
             .setInitialDelay(calculateDelay(15, 0), TimeUnit.MILLISECONDS)
             .build()
         WorkManager.getInstance(context).enqueueUniqueWork(
-            MORNING_PUSH_NAME,
-            ExistingWorkPolicy.APPEND_OR_REPLACE,
+            "${MORNING_PUSH_NAME}15",
+            ExistingWorkPolicy.KEEP,
             workRequest5
         )
 
@@ -177,8 +177,8 @@ class BackgroundPeriodicPushWorker(val context: Context, workerParams: WorkerPar
             .setInitialDelay(calculateDelay(16, 0), TimeUnit.MILLISECONDS)
             .build()
         WorkManager.getInstance(context).enqueueUniqueWork(
-            MORNING_PUSH_NAME,
-            ExistingWorkPolicy.APPEND_OR_REPLACE,
+            "${MORNING_PUSH_NAME}16",
+            ExistingWorkPolicy.KEEP,
             workRequest6
         )
 
@@ -186,8 +186,8 @@ class BackgroundPeriodicPushWorker(val context: Context, workerParams: WorkerPar
             .setInitialDelay(calculateDelay(17, 0), TimeUnit.MILLISECONDS)
             .build()
         WorkManager.getInstance(context).enqueueUniqueWork(
-            MORNING_PUSH_NAME,
-            ExistingWorkPolicy.APPEND_OR_REPLACE,
+            "${MORNING_PUSH_NAME}17",
+            ExistingWorkPolicy.KEEP,
             workRequest7
         )
     }
