@@ -46,10 +46,10 @@ class FileUtilsRepositoryImpl(
         val bos = ByteArrayOutputStream()
         bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, bos)
         withContext(Dispatchers.IO) {
-            val stream = FileOutputStream(fileForBitmap)
-            stream.write(bos.toByteArray())
-            stream.flush()
-            stream.close()
+            FileOutputStream(fileForBitmap).use { stream ->
+                stream.write(bos.toByteArray())
+                stream.flush()
+            }
         }
         return fileForBitmap
     }
@@ -92,8 +92,8 @@ class FileUtilsRepositoryImpl(
                     val values = ContentValues().apply {
                         put(MediaStore.Images.Media.DISPLAY_NAME, name)
                         put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-                        put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis())
-                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) put(MediaStore.Images.Media.DATA, cachedFile.absolutePath)
+                        put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000)
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) put(MediaStore.Images.Media.DATA, File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name).absolutePath)
                     }
                     val bitmap = getImageFromUri(cachedFile.toUri())
                     var uri: Uri? = null

@@ -10,12 +10,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class HistoryRepositoryImpl(
     private val historyDao: HistoryDao
 ) : HistoryRepository {
 
     private val flow = MutableStateFlow(PromptHistory(emptyList()))
+    private val flowMutex = Mutex()
 
     init {
         updateFlow()
@@ -42,7 +45,7 @@ class HistoryRepositoryImpl(
 
     private fun updateFlow(): Job {
         return CoroutineScope(Dispatchers.IO).launch {
-            flow.emit(getPromptsHistory())
+            flowMutex.withLock { flow.emit(getPromptsHistory()) }
         }
     }
 }

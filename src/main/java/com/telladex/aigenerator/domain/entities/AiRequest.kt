@@ -19,7 +19,7 @@ sealed class AiRequest {
     val aiModelName: String
         get() = when (this) {
             is TextToImage -> aiModel.name
-            is ImageToImage -> style.prompt
+            is ImageToImage -> style.name
         }
 
     fun generatingTextRes() =

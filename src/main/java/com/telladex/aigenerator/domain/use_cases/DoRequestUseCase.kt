@@ -9,6 +9,7 @@ import com.telladex.aigenerator.domain.repositories.AiRepository
 import com.telladex.aigenerator.domain.repositories.FileUtilsRepository
 import com.telladex.aigenerator.domain.repositories.GalleryRepository
 import com.telladex.aigenerator.domain.repositories.SubscriptionRepository
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class DoRequestUseCase(
@@ -41,6 +42,8 @@ class DoRequestUseCase(
                 .also { if (!it.isNsfw) gallery.save(it) }
         }
         AiResult.Success(prompt = request.userPrompt, aiModelName = request.aiModelName, images = images)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         AiResult.Error(prompt = request.userPrompt, aiModelName = request.aiModelName, message = e.message ?: e.toString())
     }

@@ -148,7 +148,7 @@ object FireConfig {
         // Reads the whole raw resource as a single string
         private fun getJsonFromResource(resourceId: Int): String {
             val inputStream = Firebase.app.applicationContext.resources.openRawResource(resourceId)
-            val json = Scanner(inputStream).useDelimiter("\\A").next()
+            val json = Scanner(inputStream).use { it.useDelimiter("\\A").next() }
             return json
         }
 
