@@ -1,8 +1,12 @@
 package com.telladex.aigenerator
 
 import android.app.Activity
+import android.os.Looper
+import com.applovin.sdk.AppLovinSdk
 import com.caltalia.sdk.Caltalia
+import com.cleversolutions.ads.AdCallback
 import com.cleversolutions.ads.AdType
+import com.cleversolutions.ads.MediationManager
 import com.cleversolutions.ads.android.CAS
 import com.telladex.aigenerator.ads.ads_cas.AdManagerCas
 import com.telladex.aigenerator.ads.ads_for_sub.AdManagerForSub
@@ -12,13 +16,21 @@ import com.telladex.aigenerator.domain.repositories.SubscriptionRepository
 import com.telladex.aigenerator.presentation.screen_subs.other.PaywallUtils
 import com.telladex.aigenerator.presentation.screen_subs.other.PaywallUtils.priceMicros
 import com.telladex.aigenerator.utils.RewardedLoadCallback
+import com.velvovik.adapters.applovin.AppLovinBannerAgent
+import com.velvovik.internal.AdData
+import com.velvovik.internal.impl.AdManagerImpl
+import com.velvovik.internal.mediation.AdController
+import com.velvovik.mediation.MediationAgent
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 // The outside SDKs as the app uses them: Caltalia through SubscriptionImpl, CAS through the activity's AdManager
 class SdkTest : AppTest() {
@@ -70,5 +82,49 @@ class SdkTest : AppTest() {
         forSub.showReward { events += "reward $it" }
         forSub.waitForSplashAd { events += "splash" }
         assertEquals(listOf("inter", "loaded", "reward true", "splash"), events)
+    }
+
+    // The mediation internals as the SDK's host calls them
+    @Test
+    fun appLovinBannerResumesBeforeItHasAnAd() {
+        val agent = AppLovinBannerAgent("", AppLovinSdk.getInstance(RuntimeEnvironment.getApplication()))
+        agent.pause()
+        agent.resume()
+        assertNull(agent.view)
+    }
+
+    @Test
+    fun fullScreenAdThatFailsToShowIsTriedOnceMoreThenReported() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val interstitials = object : AdController(AdType.Interstitial, AdData(), FloatArray(0), null) {
+            override fun copyWithFloors(data: AdData, floors: FloatArray) = this
+            override fun refreshQueue() {}
+            override fun getTypeName() = "Interstitial"
+        }
+        // NoOpMediationManager and FullScreenAdContent are internal to the SDK: reached by name
+        val noOp = Class.forName("com.velvovik.internal.impl.NoOpMediationManager")
+            .getConstructor(String::class.java).newInstance("test") as MediationManager
+        interstitials.bindManager(object : AdManagerImpl(), MediationManager by noOp {
+            override val id = "test"
+            override val controller = interstitials
+            override fun onAgentReleased(agent: MediationAgent) {}
+        })
+        var shows = 0
+        interstitials.agent = object : MediationAgent("broken") {
+            override fun showAd(activity: Activity) {
+                shows++
+                onAdNotReadyToShow()
+            }
+        }
+        val failures = mutableListOf<String>()
+        val content = Class.forName("com.velvovik.internal.content.FullScreenAdContent")
+            .getConstructor(AdController::class.java, AdCallback::class.java)
+            .newInstance(interstitials, object : AdCallback {
+                override fun onShowFailed(message: String) { failures += message }
+            })
+        content.javaClass.getMethod("show", Activity::class.java).invoke(content, activity)
+        repeat(10) { shadowOf(Looper.getMainLooper()).runOneTask() }
+        assertEquals(2, shows)
+        assertEquals(1, failures.size)
     }
 }

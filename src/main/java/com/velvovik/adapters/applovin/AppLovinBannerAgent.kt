@@ -40,7 +40,7 @@ class AppLovinBannerAgent(
     }
 
     override fun resume() {
-        view!!.resume()
+        view?.resume()
     }
 
     override fun onDestroyMainThread(target: Any) {

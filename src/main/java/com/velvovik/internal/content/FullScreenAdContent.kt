@@ -28,6 +28,7 @@ internal class FullScreenAdContent(
     private var showTime = 0L
     private val closeEvents = CASEvent<Any?>()
     private var priority = 0
+    private var isRetry = false
 
     fun setPriority(priority: Int) {
         this.priority = priority
@@ -49,8 +50,13 @@ internal class FullScreenAdContent(
         }
         handleAgentClosed(this, agent)
 
+        if (isRetry) {
+            reportFailure(0, null)
+            return
+        }
         val newAd = FullScreenAdContent(controller, callback)
         newAd.priority = priority
+        newAd.isRetry = true
         newAd.show(null)
     }
 
@@ -165,7 +171,7 @@ internal class FullScreenAdContent(
             loadingState.networks.isEmpty() && biddingInfo.bids.isEmpty() -> reportFailure(
                 6, "NoConfig"
             )
-            loadingState.isLoading() && biddingInfo.isFailed() -> if (CoreServices.networkMonitor.isConnected)
+            !loadingState.isLoading() && biddingInfo.isFailed() -> if (CoreServices.networkMonitor.isConnected)
                 reportFailure(1001, "NoFill")
             else reportFailure(2, "NoNet")
             else -> reportFailure(1001, "Loading")
