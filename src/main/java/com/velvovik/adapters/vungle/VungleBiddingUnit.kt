@@ -71,6 +71,12 @@ internal class VungleBiddingUnit(
         if (isNative || type == 8) {
             writer.key("native").`object`().endObject()
         } else if (type == 1) {
+            val size = request.adSize ?: AdSize.BANNER
+            writer.key("banner").`object`()
+                .key("w").value(size.width.toLong())
+                .key("h").value(size.height.toLong())
+                .endObject()
+        } else if (type == 2) {
             writer.key("instl").value(1L)
                 .key("banner").`object`()
             request.appendScreenSize(writer)
@@ -86,7 +92,8 @@ internal class VungleBiddingUnit(
                     .key("battr").array()
                         .value(1L).value(2L).endArray()
                 .endObject()
-        } else {
+        }
+        if (type == 2 || type == 4) {
             writer.key("video").`object`()
             request.appendScreenSize(writer)
             writer.key("mimes").array().value("video/mp4").endArray()
