@@ -45,13 +45,13 @@ abstract class AbstractBannerView : ViewGroup {
     /**
      * Refresh interval in seconds.
      * Negative - use CAS.settings.bannerRefreshInterval
-     * Values below 5 disable refresh (stored as 0)
+     * Values from 0 to 4 disable refresh (stored as 0)
      */
     @Volatile
     open var refreshInterval: Int = -1
         get() = if (field < 0) CAS.settings.bannerRefreshInterval else field
         set(value) {
-            field = if (value < 5) 0 else value
+            field = if (value in 0..4) 0 else value
         }
 
     var gravity: Int = Gravity.CENTER
@@ -235,7 +235,7 @@ abstract class AbstractBannerView : ViewGroup {
                         (b - t - childHeight)
                     ) / 2
                 }
-                Gravity.BOTTOM -> b - t - childHeight + paddingTop
+                Gravity.BOTTOM -> b - t - childHeight - paddingBottom
                 else -> paddingTop
             }
             val left: Int = when (gravity and Gravity.HORIZONTAL_GRAVITY_MASK) {
@@ -320,7 +320,7 @@ abstract class AbstractBannerView : ViewGroup {
 
         if (windowVisible && isShown) {
             if (getManager()?.isEnabled(AdType.Banner) == false) {
-                if (isAutoloadEnabled) tryLoadAd()
+                if (isAutoloadEnabled) requestLoad()
                 return
             }
 
