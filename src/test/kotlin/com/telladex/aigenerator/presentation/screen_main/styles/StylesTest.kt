@@ -6,29 +6,44 @@ import android.content.ContentUris
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
+import android.view.ContextThemeWrapper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.recyclerview.widget.RecyclerView
 import com.caltalia.sdk.Caltalia
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.obdelin.beforeafterslider.custom_view.BeforeAndAfterView
 import com.telladex.aigenerator.AppTest
 import com.telladex.aigenerator.R
 import com.telladex.aigenerator.data.repository.SharedPrefsHelper
 import com.telladex.aigenerator.domain.entities.AiRequest
+import com.telladex.aigenerator.domain.entities.AiStyle
 import com.telladex.aigenerator.domain.repositories.FileUtilsRepository
 import com.telladex.aigenerator.domain.repositories.GalleryRepository
 import com.telladex.aigenerator.presentation._common.MainActivity
 import com.telladex.aigenerator.presentation.screen_loading.RequestLoadingFragment
 import com.telladex.aigenerator.presentation.screen_main.MainFragment
 import com.telladex.aigenerator.presentation.screen_main.styles.groups.GroupsFragment
+import com.telladex.aigenerator.presentation.screen_main.styles.groups.StyleAdapter
 import com.telladex.aigenerator.presentation.screen_main.styles.result.StyleResultFragment
+import com.telladex.aigenerator.presentation.screen_main.styles.result.StyleResultViewModel
 import com.telladex.aigenerator.presentation.screen_main.styles.see_all.SeeAllGroupFragment
+import com.telladex.aigenerator.presentation.screen_main.styles.select_photos.SelectStyleAdapter
 import com.telladex.aigenerator.presentation.screen_main.styles.select_photos.SelectStyleGroupFragment
 import com.telladex.aigenerator.presentation.screen_main.styles.selected_image.SelectedImageFragment
+import com.telladex.aigenerator.presentation.screen_main.styles.selected_image.SelectedImageViewModel
 import com.telladex.aigenerator.presentation.screen_subs.BillingFragment
 import com.telladex.aigenerator.utils.ext.myJsonObj
 import kotlinx.coroutines.runBlocking
@@ -44,6 +59,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicBoolean
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StylesTest : AppTest() {
@@ -106,6 +123,22 @@ class StylesTest : AppTest() {
         idle()
     }
 
+    // A holder bound to one position, recycled and bound to another, as when a list scrolls
+    private fun <VH : RecyclerView.ViewHolder> RecyclerView.Adapter<VH>.reuse(from: Int, to: Int): View =
+        createViewHolder(FrameLayout(ContextThemeWrapper(app, R.style.Theme_AppTheme)), 0).also { bindViewHolder(it, from); onViewRecycled(it); bindViewHolder(it, to) }.itemView
+
+    private fun View.pixel(x: Int, y: Int): Int {
+        measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 100, 100)
+        return Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }.getPixel(x, y)
+    }
+
+    private fun ExoPlayer.released() = AtomicBoolean().also {
+        addAnalyticsListener(object : AnalyticsListener {
+            override fun onPlayerReleased(eventTime: AnalyticsListener.EventTime) = it.set(true)
+        })
+    }
+
     private fun pictureFile(name: String) = File(app.getExternalFilesDir("Pictures"), name).apply {
         outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366CC.toInt()) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
     }
@@ -120,6 +153,45 @@ class StylesTest : AppTest() {
         waitUntil { activity.currentFragment is SeeAllGroupFragment }
         assertEquals("Cartoon", (activity.view(R.id.title_toolbar) as TextView).text.toString())
         assertEquals(listOf("3D cartoon", "Clay"), (activity.view(R.id.rv_images_see_all) as RecyclerView).texts(R.id.title_image))
+    }
+
+    @Test
+    fun theSlidersOfAScreenStopWhenItIsLeftForTheNext() {
+        // the before/after sliders of the styles tab, of "see all" and of the style picker
+        val (activity, rvGroups) = openStylesTab()
+        val sliders = mutableListOf<BeforeAndAfterView>(rvGroups.item(0).findViewById<RecyclerView>(R.id.rvStyles).item(0).findViewById(R.id.ivStyleLogoEffect))
+        rvGroups.item(0).findViewById<View>(R.id.tvSeeAll).performClick()
+        waitUntil { activity.currentFragment is SeeAllGroupFragment }
+        val seeAll = activity.view(R.id.rv_images_see_all) as RecyclerView
+        sliders += seeAll.item(0).findViewById<BeforeAndAfterView>(R.id.ivStyleLogo)
+        seeAll.item(0).performClick()
+        waitUntil { activity.currentFragment is SelectStyleGroupFragment }
+        val pages = (activity.view(R.id.vp_image_select_style) as ViewGroup).getChildAt(0) as RecyclerView
+        sliders += pages.item(0).findViewById<BeforeAndAfterView>(R.id.ivStyleLogo)
+        (activity.view(R.id.rvImageOption) as RecyclerView).item(1).performClick()
+        waitUntil { activity.currentFragment is SelectedImageFragment }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val progress = sliders.map { it.progress }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(progress, sliders.map { it.progress })
+    }
+
+    @Test
+    fun aStyleCellReusedForAnotherStyleShowsItsPictures() {
+        val blue = pictureFile("blue.jpg")
+        val styles = List(4) {
+            val image = if (it == 3) Uri.fromFile(blue).toString() else "file:///android_asset/styles/all/after.png"
+            AiStyle(it, "Style $it", "portrait", image, image, false, "Anime")
+        }
+        val progress = MutableLiveData(50)
+        // a cell of the first group's row (pictures with the slider at positions 0 and 3) and a page of the style picker
+        val sliders = listOf<View>(
+            StyleAdapter(progress, 0).apply { setItems(styles, false) }.reuse(0, 3).findViewById(R.id.ivStyleLogoEffect),
+            SelectStyleAdapter(progress).apply { setItems(styles, false) }.reuse(0, 3).findViewById(R.id.ivStyleLogo)
+        )
+        val expected = BitmapFactory.decodeFile(blue.path).getPixel(20, 20)
+        sliders.forEach { slider -> waitUntil(5_000) { slider.pixel(90, 50) == expected } }
     }
 
     @Test
@@ -181,6 +253,25 @@ class StylesTest : AppTest() {
         val request = myJsonObj.decodeFromString<AiRequest>(activity.currentFragment!!.requireArguments().getString("KEY_AI_REQUEST")!!)
         assertEquals(image.path, (request as AiRequest.ImageToImage).filePath)
         assertEquals("3D cartoon", request.style.name)
+    }
+
+    @Test
+    fun theVideoPlayersOfTheFreeTrialDialogAreReleasedWithTheirScreens() {
+        val activity = startOnMain()
+        activity.openStylePicker(1, "Anime")
+        (activity.view(R.id.rvImageOption) as RecyclerView).item(1).performClick()
+        waitUntil { activity.currentFragment is SelectedImageFragment }
+        val selectedImagePlayer = ViewModelProvider(activity.currentFragment!!)[SelectedImageViewModel::class.java].playerStandardDialog.released()
+        activity.onBackPressed()
+        waitUntil { selectedImagePlayer.get() }
+
+        // the result screen closes when another style is picked
+        val image = runBlocking { getKoin().get<FileUtilsRepository>().saveToCache(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)) }
+        activity.navTo(R.id.styleResultFragment, StyleResultFragment.getBundleForFragment(1, "Cartoon", image.path, image.path), allowedInBg = true)
+        waitUntil { activity.currentFragment is StyleResultFragment }
+        val resultPlayer = ViewModelProvider(activity.currentFragment!!)[StyleResultViewModel::class.java].playerStandardDialog.released()
+        (activity.view(R.id.rvStyles) as RecyclerView).item(1).performClick()
+        waitUntil { resultPlayer.get() }
     }
 
     @Test

@@ -55,9 +55,9 @@ class GroupsFragment : BaseFragment() {
         startSliderProgress()
     }
 
-    // Moves the progress back and forth between 0 and 100 indefinitely
+    // Moves the progress back and forth between 0 and 100 for as long as the view lives
     private fun startSliderProgress() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             var c = 0
             var isInc = true
 

@@ -11,7 +11,7 @@ import com.telladex.aigenerator.databinding.ItemRvAiGroupStyleBinding
 import com.telladex.aigenerator.domain.entities.AiStyle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlin.text.Regex
 
 class StyleViewHolder(private val binding: ItemRvAiGroupStyleBinding) : RecyclerView.ViewHolder(binding.root),
@@ -60,7 +60,7 @@ class StyleViewHolder(private val binding: ItemRvAiGroupStyleBinding) : Recycler
     }
 
     fun markDestroyed() {
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
         lifecycle.currentState = Lifecycle.State.DESTROYED
     }
 

@@ -120,4 +120,7 @@ class StyleResultViewModel(
             prepare()
         }
 
+    override fun onCleared() {
+        playerStandardDialog.release()
+    }
 }

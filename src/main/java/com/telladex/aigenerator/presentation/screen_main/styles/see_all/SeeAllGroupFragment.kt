@@ -99,7 +99,7 @@ class SeeAllGroupFragment : BaseFragment() {
     }
 
     private fun startSliderProgress(progressLiveData: MutableLiveData<Int>) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             var progress = 0
             var increasingProgress = true
 

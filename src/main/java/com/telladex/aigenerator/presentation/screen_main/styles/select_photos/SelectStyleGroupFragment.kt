@@ -94,7 +94,7 @@ class SelectStyleGroupFragment : BaseFragment() {
     private fun observeStates() {
         val args = SelectStyleGroupFragmentArgs.fromBundle(requireArguments())
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.receiveImageChannel.receiveAsFlow().collectLatest {
                 when (it) {
                     is ReceivedImagePath -> {
@@ -242,9 +242,9 @@ class SelectStyleGroupFragment : BaseFragment() {
         binding.vpImageSelectStyle.registerOnPageChangeCallback(SelectStyleGroupFragmentSetViewPagerClosure2(styleList, this))
     }
 
-    // Moves the progress back and forth between 0 and 100 for as long as the lifecycle scope lives
+    // Moves the progress back and forth between 0 and 100 for as long as the view lives
     private fun startSliderProgress(progressLiveData: MutableLiveData<Int>) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             var increasingProgress = true
             var currentProgress = 0
             delay(getDelay(currentProgress, increasingProgress))

@@ -13,7 +13,7 @@ import com.telladex.aigenerator.domain.entities.AiStyle
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 class SelectStyleViewHolder(private val binding: ItemVpAiStyleBinding) : RecyclerView.ViewHolder(binding.root), LifecycleOwner {
     override val lifecycle: LifecycleRegistry = LifecycleRegistry(this)
@@ -40,7 +40,7 @@ class SelectStyleViewHolder(private val binding: ItemVpAiStyleBinding) : Recycle
     }
 
     fun markDestroyed() {
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
         lifecycle.currentState = Lifecycle.State.DESTROYED
     }
 }

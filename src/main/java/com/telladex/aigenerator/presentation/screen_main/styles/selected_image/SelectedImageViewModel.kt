@@ -35,4 +35,8 @@ class SelectedImageViewModel(
         )
         prepare()
     }
+
+    override fun onCleared() {
+        playerStandardDialog.release()
+    }
 }
