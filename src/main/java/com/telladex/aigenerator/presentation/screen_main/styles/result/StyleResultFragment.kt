@@ -119,7 +119,7 @@ class StyleResultFragment : BaseFragment() {
     }
 
     private fun showPremiumBtn() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val paywallIsFullyLoaded = viewModel.isPaywallFullyLoaded()
             binding.btnPremiun.isVisible = paywallIsFullyLoaded && !viewModel.hasSub()
         }
