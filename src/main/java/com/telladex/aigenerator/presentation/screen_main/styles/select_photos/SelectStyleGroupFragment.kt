@@ -175,11 +175,13 @@ class SelectStyleGroupFragment : BaseFragment() {
         if (isGranted) {
             onFinished()
         } else {
-            val requestPermissionLauncher = requireActivity().activityResultRegistry
+            lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
+            requestPermissionLauncher = requireActivity().activityResultRegistry
                 .register(
                     "PermissionOpenSystemDialog",
                     ActivityResultContracts.RequestPermission()
                 ) { isGranted ->
+                    requestPermissionLauncher.unregister()
                     if (isGranted) {
                         onFinished()
                     } else {

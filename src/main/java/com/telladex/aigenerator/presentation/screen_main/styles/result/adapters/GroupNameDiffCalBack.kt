@@ -7,7 +7,7 @@ object GroupNameDiffCalBack : DiffUtil.ItemCallback<GroupNameItem>(){
         oldItem: GroupNameItem,
         newItem: GroupNameItem
     ): Boolean {
-        return newItem == oldItem
+        return newItem.name == oldItem.name
     }
 
     override fun areContentsTheSame(
