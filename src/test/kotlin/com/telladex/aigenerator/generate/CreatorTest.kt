@@ -14,6 +14,7 @@ import com.telladex.aigenerator.presentation.screen_loading.RequestLoadingFragme
 import com.telladex.aigenerator.presentation.screen_main.MainFragment
 import com.telladex.aigenerator.presentation.screen_main._base_screen_1.dialog_history.HistoryDialogFragment
 import com.telladex.aigenerator.presentation.screen_main._base_screen_1.model_adapter.AiModelAdapter
+import com.telladex.aigenerator.presentation.screen_main._base_screen_1.size_adapter.ImageSizeAdapter
 import com.telladex.aigenerator.presentation.screen_subs.BillingFragment
 import com.telladex.aigenerator.utils.custom_views.ImageSize
 import com.telladex.aigenerator.utils.ext.myJsonObj
@@ -37,6 +38,8 @@ class CreatorTest : MainScreenTest() {
         item(view(R.id.rv_choose_ai_model), R.id.tv_model_name, "Anime").findViewById<View>(R.id.ai_model_card_view).performClick()
         waitUntil { (view<RecyclerView>(R.id.rv_choose_ai_model).adapter as AiModelAdapter).getSelected().name == "Anime" }
         item(view(R.id.rvSize), R.id.tvSizeName, ImageSize.PORTRAIT.sizeName).performClick()
+        waitUntil { (view<RecyclerView>(R.id.rvSize).adapter as ImageSizeAdapter).currentList.single { it.selected }.item == ImageSize.PORTRAIT }
+        item(view(R.id.rvSize), R.id.tvSizeName, ImageSize.PORTRAIT.sizeName).performClick() // a second tap keeps it
         create("  a red fox ")
         waitUntil { activity.currentFragment is RequestLoadingFragment }
         val args = activity.currentFragment!!.requireArguments()

@@ -1,21 +1,33 @@
 package com.telladex.aigenerator.generate
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.caltalia.sdk.Caltalia
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.android.CAS
 import com.telladex.aigenerator.R
+import com.telladex.aigenerator.domain.entities.AiModel
 import com.telladex.aigenerator.domain.entities.AiRequest
+import com.telladex.aigenerator.domain.entities.AiResult
+import com.telladex.aigenerator.domain.entities.ImageData
+import com.telladex.aigenerator.domain.entities.ScreenPage
+import com.telladex.aigenerator.domain.repositories.FileUtilsRepository
 import com.telladex.aigenerator.presentation.screen_gallery.full_size.ImageFullSizeFragment
 import com.telladex.aigenerator.presentation.screen_loading.RequestLoadingFragment
 import com.telladex.aigenerator.presentation.screen_main.MainFragment
 import com.telladex.aigenerator.presentation.screen_subs.BillingFragment
+import com.telladex.aigenerator.utils.custom_views.ImageSize
+import com.telladex.aigenerator.utils.ext.myJsonObj
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.encodeToString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -127,5 +139,35 @@ class LoadingResultTest : MainScreenTest() {
         waitUntil { gallery.size == 4 }
         assertEquals(listOf(false), result.images.map { it.isProPlaceholder }.distinct()) // no pro-locked copies
         assertEquals(listOf(4), gallery.map { (it.request as AiRequest.TextToImage).imagesNumber }.distinct())
+    }
+
+    @Test
+    fun resultWithAnNsfwImageRatesAndOpensTheRightImages() {
+        activity = startActivity()
+        val model = AiModel("Model", "", "", "", priority = 1, isActive = true, requiresPro = false)
+        val request = AiRequest.TextToImage(model, "a red fox", 3, ImageSize.SQUARE, ScreenPage.AI_ART)
+        val images = listOf(true, false, false).map { nsfw ->
+            val file = runBlocking { koin.get<FileUtilsRepository>().saveToCache(Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)) }
+            ImageData(file.absolutePath, request, isNsfw = nsfw)
+        }
+        val result = myJsonObj.encodeToString<AiResult.Success>(AiResult.Success("a red fox", "Model", images))
+        activity.navTo(R.id.RequestDoneFragment, bundleOf("KEY_AI_RESULT" to result), allowedInBg = true)
+        waitForResult()
+        val grid = view<RecyclerView>(R.id.layout_img_result_rv)
+        waitUntil { grid.findViewHolderForAdapterPosition(2) != null }
+
+        // A cell that showed a rated image shows the rating buttons again for an unrated one
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btn_like).performClick()
+        val adapter = grid.adapter!!
+        val cell = adapter.createViewHolder(grid, adapter.getItemViewType(1))
+        adapter.bindViewHolder(cell, 1)
+        assertEquals(View.INVISIBLE, cell.itemView.findViewById<View>(R.id.btn_like).visibility)
+        adapter.bindViewHolder(cell, 2)
+        assertEquals(View.VISIBLE, cell.itemView.findViewById<View>(R.id.btn_like).visibility)
+
+        // The viewer gets the images that can be shown, and opens at the tapped one
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.image_view).performClick()
+        waitUntil { activity.currentFragment is ImageFullSizeFragment }
+        assertEquals("1/2", view<TextView>(R.id.current_pos).text.toString())
     }
 }

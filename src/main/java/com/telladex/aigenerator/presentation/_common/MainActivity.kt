@@ -97,7 +97,7 @@ class MainActivity : AppCompatActivity(), FragmentsCommunicator {
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_app)
                 ?.childFragmentManager
                 ?.fragments
-                ?.get(0)
+                ?.firstOrNull()
         return navHostFragment
     }
 

@@ -239,7 +239,7 @@ class RequestDoneFragment : BaseFragment(), AdViewHolder {
                     images.filterNot { it.isProPlaceholder || it.isNsfw }
                 )
             )
-            bundle.putInt("KEY_POSITION", images.indexOf(image))
+            bundle.putInt("KEY_POSITION", images.filterNot { it.isProPlaceholder || it.isNsfw }.indexOf(image))
             communicator.navTo(
                 R.id.ImageFullSizeFragment,
                 bundle

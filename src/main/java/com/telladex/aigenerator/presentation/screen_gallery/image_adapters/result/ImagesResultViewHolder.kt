@@ -115,6 +115,9 @@ class ImagesResultViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder
 
         if (isImageLikedSource(item)) {
             hideRateBtn(btnDislike = binding.btnDislike, btnLike = binding.btnLike)
+        } else {
+            binding.btnDislike.visibility = View.VISIBLE
+            binding.btnLike.visibility = View.VISIBLE
         }
 
         binding.btnLike.setOnClickListener {

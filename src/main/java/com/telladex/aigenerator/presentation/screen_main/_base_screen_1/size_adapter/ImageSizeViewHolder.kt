@@ -16,6 +16,7 @@ class ImageSizeViewHolder(
     ) {
         if(item.selected) {
             binding.llInfoContainer.setBackgroundResource(R.drawable.bg_round_corners_stroke)
+            binding.root.setOnClickListener(null)
         } else {
             binding.llInfoContainer.setBackgroundResource(R.drawable.bg_round_corners)
             binding.root.setOnClickListener {
