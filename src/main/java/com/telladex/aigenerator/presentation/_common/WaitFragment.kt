@@ -34,7 +34,7 @@ abstract class WaitFragment : BaseFragment() {
         textRes?.also { binding.tvDetails.setText(it) }
 
         stopped = false
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val startTime = System.currentTimeMillis()
             delay(500)
             if (stopped) return@launch

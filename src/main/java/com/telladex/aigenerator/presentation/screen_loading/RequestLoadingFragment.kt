@@ -166,7 +166,7 @@ class RequestLoadingFragment : BaseFragment(), AdViewHolder {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(
                 Lifecycle.State.STARTED,
                 LoadingMessagesCollection(this@RequestLoadingFragment)

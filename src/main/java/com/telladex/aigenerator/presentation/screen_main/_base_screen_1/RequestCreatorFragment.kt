@@ -78,6 +78,11 @@ abstract class RequestCreatorFragment<VM : RequestCreatorViewModel> : BaseFragme
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         aiModels = viewModel.getAiModels().toMutableList()

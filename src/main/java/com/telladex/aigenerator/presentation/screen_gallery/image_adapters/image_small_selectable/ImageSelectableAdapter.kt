@@ -84,12 +84,15 @@ class ImageSelectableAdapter(
     fun selectAll() {
         @Suppress("UNCHECKED_CAST")
         selectedItems.addAll(items as List<ImageData>)
+        updateSelectedCount()
         notifyDataSetChanged()
     }
 
     fun unselectAll() {
         selectedItems.clear()
+        updateSelectedCount()
         notifyDataSetChanged()
+        stopSelecting()
     }
 
     fun getSelectedItems(): List<ImageData> {

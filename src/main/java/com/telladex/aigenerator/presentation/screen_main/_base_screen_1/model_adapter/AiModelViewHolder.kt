@@ -32,6 +32,8 @@ class AiModelViewHolder(private val view: View) : RecyclerView.ViewHolder(view) 
         proLabel.isVisible = markedAsPro
         name.text = item.name
         materialCardView.strokeWidth = pxStroke
+        progressBar.isVisible = true
+        progressImg.isVisible = false
 
         Log.i("tag_model", "Image load start (url = ${item.imageLink})")
         Picasso.get()

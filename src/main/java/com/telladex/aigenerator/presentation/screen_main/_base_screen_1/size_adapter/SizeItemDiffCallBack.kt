@@ -6,7 +6,7 @@ object SizeItemDiffCallBack : DiffUtil.ItemCallback<SizeItem>() {
     override fun areItemsTheSame(
         oldItem: SizeItem,
         newItem: SizeItem,
-    ): Boolean = oldItem == newItem
+    ): Boolean = oldItem.item == newItem.item
 
     override fun areContentsTheSame(
         oldItem: SizeItem,

@@ -54,6 +54,11 @@ class TagGroupFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun getColor(colorRes: Int): ColorStateList? =
         ContextCompat.getColorStateList(requireContext(), colorRes)
 
