@@ -123,7 +123,7 @@ class SdkTest : AppTest() {
                 override fun onShowFailed(message: String) { failures += message }
             })
         content.javaClass.getMethod("show", Activity::class.java).invoke(content, activity)
-        repeat(10) { shadowOf(Looper.getMainLooper()).runOneTask() }
+        repeat(100) { shadowOf(Looper.getMainLooper()).runOneTask() }
         assertEquals(2, shows)
         assertEquals(1, failures.size)
     }

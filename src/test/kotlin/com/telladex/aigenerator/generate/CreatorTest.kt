@@ -6,7 +6,10 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telladex.aigenerator.R
 import com.telladex.aigenerator.domain.entities.AiRequest
 import com.telladex.aigenerator.domain.repositories.HistoryRepository
@@ -15,6 +18,7 @@ import com.telladex.aigenerator.presentation.screen_main.MainFragment
 import com.telladex.aigenerator.presentation.screen_main._base_screen_1.dialog_history.HistoryDialogFragment
 import com.telladex.aigenerator.presentation.screen_main._base_screen_1.model_adapter.AiModelAdapter
 import com.telladex.aigenerator.presentation.screen_main._base_screen_1.size_adapter.ImageSizeAdapter
+import com.telladex.aigenerator.presentation.screen_main.ai_art.AiArtCreatorViewModel
 import com.telladex.aigenerator.presentation.screen_subs.BillingFragment
 import com.telladex.aigenerator.utils.custom_views.ImageSize
 import com.telladex.aigenerator.utils.ext.myJsonObj
@@ -24,6 +28,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
 
 // The AI-art creator on the main screen: prompt, model, size, Create, the paywall for pro choices, the prompt history
 class CreatorTest : MainScreenTest() {
@@ -58,6 +63,19 @@ class CreatorTest : MainScreenTest() {
         assertEquals(listOf("a red fox"), gallery.map { it.request!!.userPrompt })
         assertTrue(File(gallery.single().filePath).exists())
         assertEquals(listOf(0, 1, 1, 1), (0..3).map { if (grid.adapter!!.getItemViewType(it) == grid.adapter!!.getItemViewType(0)) 0 else 1 })
+    }
+
+    @Test
+    fun theFreeTrialVideoPlayerIsReleasedWhenTheStylesTabReplacesTheCreator() {
+        openMain()
+        val main = activity.currentFragment as MainFragment
+        val released = AtomicBoolean()
+        ViewModelProvider(main.childFragmentManager.findFragmentById(R.id.flFragment)!!)[AiArtCreatorViewModel::class.java]
+            .playerStandardDialog.addAnalyticsListener(object : AnalyticsListener {
+                override fun onPlayerReleased(eventTime: AnalyticsListener.EventTime) = released.set(true)
+            })
+        view<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.ai_style
+        waitUntil { released.get() }
     }
 
     @Test

@@ -63,7 +63,7 @@ class RequestLoadingFragment : BaseFragment(), AdViewHolder {
 
         binding.tvAiIsWorking.setText(request.generatingTextRes())
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val booleanValue = viewModel.isPaywallFullyLoaded()
             binding.layoutPriority.isVisible = booleanValue && !subsRepository.hasSub()
         }

@@ -47,4 +47,8 @@ abstract class RequestCreatorViewModel : ViewModel() {
             addMediaItem(MediaItem.fromUri(video))
             prepare()
         }
+
+    override fun onCleared() {
+        playerStandardDialog.release()
+    }
 }
