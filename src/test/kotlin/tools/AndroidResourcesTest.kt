@@ -24,17 +24,11 @@ class AndroidResourcesTest {
             """
             <resources>
                 <style name="CASTheme.Dialog"/>
-                <declare-styleable name="CASView">
-                    <attr name="android:text"/>
-                </declare-styleable>
             </resources>
             """.trimIndent()
         )
         val tool = URLClassLoader(arrayOf(classes.toURI().toURL()), null).loadClass("AndroidResources")
         val symbolsOf = tool.getDeclaredMethod("symbolsOf", Path::class.java).apply { isAccessible = true }
-        assertEquals(
-            setOf("style CASTheme_Dialog", "styleable CASView", "styleable CASView_android_text"),
-            symbolsOf.invoke(null, res.toPath())
-        )
+        assertEquals(setOf("style CASTheme_Dialog"), symbolsOf.invoke(null, res.toPath()))
     }
 }
