@@ -2,6 +2,8 @@ package com.telladex.aigenerator
 
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.impl.WorkManagerImpl
 import com.caltalia.sdk.Caltalia
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.atomic.AtomicBoolean
 
 // Base of the app's tests: a fresh App per test (Robolectric), Koin and the stand-ins' test hooks reset after it
 @RunWith(AppTestRunner::class)
@@ -40,6 +43,13 @@ abstract class AppTest {
             check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
             Thread.sleep(20)
         }
+    }
+
+    // Set once the player is released
+    fun ExoPlayer.released() = AtomicBoolean().also {
+        addAnalyticsListener(object : AnalyticsListener {
+            override fun onPlayerReleased(eventTime: AnalyticsListener.EventTime) = it.set(true)
+        })
     }
 
     val MainActivity.currentFragment: Fragment?

@@ -118,17 +118,13 @@ class GenerationTest : AppTest() {
     @Test
     fun decliningToWaitLongerEndsTheRequestAtOnce() {
         val style = koin.get<AiStylesRepository>().getStylesById(1, "Anime")!!
-        val port = URI(server.baseUrl).port
-        server.stop()
-        val silent = ServerSocket(port, 50, InetAddress.getLoopbackAddress()) // takes the requests and never answers
-        try {
-            // After the 15 s limit the user declines to wait: the error comes then, not at the 120 s read timeout
-            assertEquals("Finish waiting time", (generate(art("a cat", 1)) as AiResult.Error).message)
-            val styleRequest = AiRequest.ImageToImage("file:///android_asset/img_standard_avatar_1.webp", style, ScreenPage.AI_STYLE)
-            assertEquals("Finish waiting time", (generate(styleRequest) as AiResult.Error).message)
-        } finally {
-            silent.close()
-            server = FalServer.start(port)
+        withServerStopped { port ->
+            ServerSocket(port, 50, InetAddress.getLoopbackAddress()).use { // takes the requests and never answers
+                // After the 15 s limit the user declines to wait: the error comes then, not at the 120 s read timeout
+                assertEquals("Finish waiting time", (generate(art("a cat", 1)) as AiResult.Error).message)
+                val styleRequest = AiRequest.ImageToImage("file:///android_asset/img_standard_avatar_1.webp", style, ScreenPage.AI_STYLE)
+                assertEquals("Finish waiting time", (generate(styleRequest) as AiResult.Error).message)
+            }
         }
     }
 
@@ -141,12 +137,8 @@ class GenerationTest : AppTest() {
         } finally {
             activate(config)
         }
-        val port = URI(server.baseUrl).port
-        server.stop()
-        try {
+        withServerStopped {
             assertEquals("Failed to get task result", (generate(art("a cat", 1)) as AiResult.Error).message)
-        } finally {
-            server = FalServer.start(port)
         }
         assertEquals(emptyList<Any>(), gallery)
     }
@@ -170,22 +162,32 @@ class GenerationTest : AppTest() {
 
     @Test
     fun imagesWithoutTheirNsfwFlagAreNotFlagged() {
+        withServerStopped { port ->
+            val url = "http://127.0.0.1:$port/files/a.png"
+            val unchecked = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
+                createContext("/fal-ai/stable-cascade") { ex ->
+                    val body = """{"images": [{"url": "$url"}], "has_nsfw_concepts": []}""".toByteArray()
+                    ex.sendResponseHeaders(200, body.size.toLong())
+                    ex.responseBody.use { it.write(body) }
+                }
+                start()
+            }
+            try {
+                val result = runBlocking { FalAiGeneratorManager.generateTextToImg(TextToImgRequestBody("a cat"), "Key test") }
+                assertEquals(GenerationAiArtResult.GenerationAiArtSuccess(listOf(ImageItemAiArt(url, false))), result)
+            } finally {
+                unchecked.stop(0)
+            }
+        }
+    }
+
+    // The stand-in server is stopped while the block runs (it gets the port) and started again on the same port
+    private fun withServerStopped(block: (port: Int) -> Unit) {
         val port = URI(server.baseUrl).port
         server.stop()
-        val url = "http://127.0.0.1:$port/files/a.png"
-        val unchecked = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
-            createContext("/fal-ai/stable-cascade") { ex ->
-                val body = """{"images": [{"url": "$url"}], "has_nsfw_concepts": []}""".toByteArray()
-                ex.sendResponseHeaders(200, body.size.toLong())
-                ex.responseBody.use { it.write(body) }
-            }
-            start()
-        }
         try {
-            val result = runBlocking { FalAiGeneratorManager.generateTextToImg(TextToImgRequestBody("a cat"), "Key test") }
-            assertEquals(GenerationAiArtResult.GenerationAiArtSuccess(listOf(ImageItemAiArt(url, false))), result)
+            block(port)
         } finally {
-            unchecked.stop(0)
             server = FalServer.start(port)
         }
     }

@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telladex.aigenerator.R
@@ -28,7 +27,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.io.File
-import java.util.concurrent.atomic.AtomicBoolean
 
 // The AI-art creator on the main screen: prompt, model, size, Create, the paywall for pro choices, the prompt history
 class CreatorTest : MainScreenTest() {
@@ -69,11 +67,8 @@ class CreatorTest : MainScreenTest() {
     fun theFreeTrialVideoPlayerIsReleasedWhenTheStylesTabReplacesTheCreator() {
         openMain()
         val main = activity.currentFragment as MainFragment
-        val released = AtomicBoolean()
-        ViewModelProvider(main.childFragmentManager.findFragmentById(R.id.flFragment)!!)[AiArtCreatorViewModel::class.java]
-            .playerStandardDialog.addAnalyticsListener(object : AnalyticsListener {
-                override fun onPlayerReleased(eventTime: AnalyticsListener.EventTime) = released.set(true)
-            })
+        val released = ViewModelProvider(main.childFragmentManager.findFragmentById(R.id.flFragment)!!)[AiArtCreatorViewModel::class.java]
+            .playerStandardDialog.released()
         view<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.ai_style
         waitUntil { released.get() }
     }

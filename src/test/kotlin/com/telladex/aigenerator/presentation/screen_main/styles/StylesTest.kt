@@ -18,8 +18,6 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.recyclerview.widget.RecyclerView
 import com.caltalia.sdk.Caltalia
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -60,7 +58,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
-import java.util.concurrent.atomic.AtomicBoolean
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StylesTest : AppTest() {
@@ -131,12 +128,6 @@ class StylesTest : AppTest() {
         measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
         layout(0, 0, 100, 100)
         return Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }.getPixel(x, y)
-    }
-
-    private fun ExoPlayer.released() = AtomicBoolean().also {
-        addAnalyticsListener(object : AnalyticsListener {
-            override fun onPlayerReleased(eventTime: AnalyticsListener.EventTime) = it.set(true)
-        })
     }
 
     private fun pictureFile(name: String) = File(app.getExternalFilesDir("Pictures"), name).apply {
