@@ -85,16 +85,14 @@ public final class FragmentAnimeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.anime_1;
-      View anime1;
-      anime1 = ViewBindings.findChildViewById(rootView, id);
+      View anime1 = ViewBindings.findChildViewById(rootView, id);
       if (anime1 == null) {
         break missingId;
       }
       ImageAnimePreviewBinding binding_anime1 = ImageAnimePreviewBinding.bind(anime1);
 
       id = R.id.anime_2;
-      View anime2;
-      anime2 = ViewBindings.findChildViewById(rootView, id);
+      View anime2 = ViewBindings.findChildViewById(rootView, id);
       if (anime2 == null) {
         break missingId;
       }

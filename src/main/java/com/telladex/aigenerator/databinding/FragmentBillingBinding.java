@@ -131,8 +131,7 @@ public final class FragmentBillingBinding implements ViewBinding {
       }
 
       id = R.id.layout_privacy_4;
-      View layoutPrivacy4;
-      layoutPrivacy4 = ViewBindings.findChildViewById(rootView, id);
+      View layoutPrivacy4 = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrivacy4 == null) {
         break missingId;
       }
@@ -145,8 +144,7 @@ public final class FragmentBillingBinding implements ViewBinding {
       }
 
       id = R.id.productInfo4;
-      View productInfo4;
-      productInfo4 = ViewBindings.findChildViewById(rootView, id);
+      View productInfo4 = ViewBindings.findChildViewById(rootView, id);
       if (productInfo4 == null) {
         break missingId;
       }

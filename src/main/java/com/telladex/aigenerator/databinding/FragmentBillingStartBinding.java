@@ -92,8 +92,7 @@ public final class FragmentBillingStartBinding implements ViewBinding {
       }
 
       id = R.id.include_privacy_start_paywall;
-      View includePrivacyStartPaywall;
-      includePrivacyStartPaywall = ViewBindings.findChildViewById(rootView, id);
+      View includePrivacyStartPaywall = ViewBindings.findChildViewById(rootView, id);
       if (includePrivacyStartPaywall == null) {
         break missingId;
       }
