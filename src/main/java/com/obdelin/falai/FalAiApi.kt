@@ -10,6 +10,8 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
+private const val BASE_URL = "https://fal.run/fal-ai/"
+
 object FalAiApi  {
     private val okHttpClient = OkHttpClient.Builder()
         .readTimeout(120, TimeUnit.SECONDS)
@@ -33,7 +35,7 @@ object FalAiApi  {
 
     private val retrofitInstance: Retrofit = Retrofit.Builder()
         .client(okHttpClient)
-        .baseUrl(System.getProperty("falai.baseUrl", "https://fal.run/fal-ai/"))
+        .baseUrl(System.getProperty("falai.baseUrl", BASE_URL))
         .addConverterFactory(GsonConverterFactory.create(gson))
         .build()
 

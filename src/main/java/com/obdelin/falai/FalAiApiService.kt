@@ -14,7 +14,7 @@ interface FalAiApiService {
 
     @Headers("Content-Type: application/json")
     @POST("stable-cascade")
-    suspend fun getImageNsfwInfo(
+    suspend fun getTextToImgImages(
         @Header("Authorization") apiKey: String,
         @Body body: TextToImgRequestBody
     ): Response<TextToImgResponse>

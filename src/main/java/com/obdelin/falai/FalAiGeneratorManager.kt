@@ -15,7 +15,7 @@ object FalAiGeneratorManager {
     suspend fun generateTextToImg(request: TextToImgRequestBody, apiKey: String): GenerationAiArtResult {
         val response: Response<TextToImgResponse> =
             try {
-                apiService.getImageNsfwInfo(apiKey, request)
+                apiService.getTextToImgImages(apiKey, request)
             } catch (e: Exception) {
                 return GenerationAiArtResult.GenerationAiArtError("Generation exception $e")
             }
@@ -50,8 +50,7 @@ object FalAiGeneratorManager {
                 val url = image.url
                     ?: return GenerationAiStyleResult.GenerationAiStyleError("Empty image url")
                 return try {
-                    val imageObj = ImageItemAiStyle(url)
-                    GenerationAiStyleResult.GenerationAiStyleSuccess(imageObj)
+                    GenerationAiStyleResult.GenerationAiStyleSuccess(ImageItemAiStyle(url))
                 } catch (e: Exception) {
                     GenerationAiStyleResult.GenerationAiStyleError("Result is empty")
                 }

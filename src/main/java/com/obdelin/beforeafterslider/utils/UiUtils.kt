@@ -5,8 +5,7 @@ import android.util.DisplayMetrics
 
 object UiUtils {
     fun convertDpToPix(dp: Int, context: Context): Int {
-        val px = dp * context.resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT
-        return px
+        return dp * context.resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT
     }
 
 }

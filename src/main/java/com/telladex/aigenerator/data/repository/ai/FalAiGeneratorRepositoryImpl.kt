@@ -193,7 +193,7 @@ class FalAiGeneratorRepositoryImpl(
                         )
                         Result.success(
                             getGenerationResultAiStyle(
-                                imageUrl = result.imagesUrl,
+                                imageUrl = result.image,
                             ).filterNotNull()
                         )
                     }
