@@ -116,10 +116,10 @@ class RequestDoneFragment : BaseFragment(), AdViewHolder {
         Picasso.get().loadImage(image.filePath).into(binding.layoutImgResultSingle.imageView)
 
         binding.btnDownload.setOnClickListener {
-            writeExternalLauncher.launchAndDoOnGrant(RequestDoneFragmentShowSingleImageClosure1x1(this, image))
+            writeExternalLauncher.launchAndDoOnGrant(RequestDoneFragmentSaveImageClosure(this, image))
         }
         binding.btnResultShare.setOnClickListener {
-            writeExternalLauncher.launchAndDoOnGrant(RequestDoneFragmentShowSingleImageClosure2x1(this))
+            writeExternalLauncher.launchAndDoOnGrant(RequestDoneFragmentShareImageClosure(this))
         }
 
         Log.d("tag_img", "isLiked = ${viewModel.isLiked(image)}")
@@ -144,8 +144,8 @@ class RequestDoneFragment : BaseFragment(), AdViewHolder {
             setOnClickListener {
                 DialogReportImage.showDialog(
                     requireActivity(),
-                    RequestDoneFragmentShowSingleImageClosure5x1(this@RequestDoneFragment, image),
-                    RequestDoneFragmentShowSingleImageClosure5x2
+                    RequestDoneFragmentDeleteImageClosure(this@RequestDoneFragment, image),
+                    RequestDoneFragmentKeepImageClosure
                 )
             }
         }
@@ -160,15 +160,15 @@ class RequestDoneFragment : BaseFragment(), AdViewHolder {
             layoutManager = GridLayoutManager(requireContext(), numberOfCells, RecyclerView.VERTICAL, false)
         }
         adapter = ImagesResultAdapter(
-            RequestDoneFragmentShowMultipleBitmapsClosure,
+            RequestDoneFragmentGridImageLoadedClosure,
             { onImageClick(it) },
             { image, isLiked -> notifyLiked(image, isLiked) },
             { image -> viewModel.isLiked(image) },
             { image ->
                 DialogReportImage.showDialog(
                     requireActivity(),
-                    RequestDoneFragmentShowMultipleBitmapsClosure5x1(this, image),
-                    RequestDoneFragmentShowMultipleBitmapsClosure5x2
+                    RequestDoneFragmentDeleteGridImageClosure(this, image),
+                    RequestDoneFragmentKeepGridImageClosure
                 )
             },
         ).also { it.submitList(images.toList()) }
@@ -176,7 +176,7 @@ class RequestDoneFragment : BaseFragment(), AdViewHolder {
         binding.btnDownload.isGone = true
 
         binding.btnResultShare.setOnClickListener {
-            writeExternalLauncher.launchAndDoOnGrant(RequestDoneFragmentShowMultipleBitmapsClosure7x1(this))
+            writeExternalLauncher.launchAndDoOnGrant(RequestDoneFragmentShareGridImagesClosure(this))
         }
     }
 
@@ -197,15 +197,15 @@ class RequestDoneFragment : BaseFragment(), AdViewHolder {
         }
 
         adapter = ImagesResultAdapter(
-            RequestDoneFragmentShowSingleImageWithProClosure2,
+            RequestDoneFragmentProGridImageLoadedClosure,
             { onImageClick(it) },
             { image, isLiked -> notifyLiked(image, isLiked) },
             { image -> viewModel.isLiked(image) },
             { image ->
                 DialogReportImage.showDialog(
                     requireActivity(),
-                    RequestDoneFragmentShowSingleImageWithProClosure6x1(this, image),
-                    RequestDoneFragmentShowSingleImageWithProClosure6x2
+                    RequestDoneFragmentDeleteProGridImageClosure(this, image),
+                    RequestDoneFragmentKeepProGridImageClosure
                 )
             },
         ).also { it.submitList(images.toList()) }
@@ -213,7 +213,7 @@ class RequestDoneFragment : BaseFragment(), AdViewHolder {
         binding.btnDownload.isGone = true
 
         binding.btnResultShare.setOnClickListener {
-            writeExternalLauncher.launchAndDoOnGrant(RequestDoneFragmentShowSingleImageWithProClosure8x1(this))
+            writeExternalLauncher.launchAndDoOnGrant(RequestDoneFragmentShareProGridImagesClosure(this))
         }
     }
 

@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
-class RequestDoneFragmentSpecialInlinedViewModelDefaultClosure2(
+class RequestDoneFragmentViewModelClosure(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
@@ -17,8 +17,7 @@ class RequestDoneFragmentSpecialInlinedViewModelDefaultClosure2(
     private val parameters: (() -> ParametersHolder)?,
 ) : () -> ViewImageViewModel {
     override fun invoke(): ViewImageViewModel {
-        val owner = ownerProducer.invoke()
-        val vmStore = owner.viewModelStore
+        val vmStore = ownerProducer.invoke().viewModelStore
         val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
         val scope = fragment.getKoinScope()
         return resolveViewModel(

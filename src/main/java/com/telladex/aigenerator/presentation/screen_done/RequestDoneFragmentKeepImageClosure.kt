@@ -1,6 +1,6 @@
 package com.telladex.aigenerator.presentation.screen_done
 
-object RequestDoneFragmentShowSingleImageWithProClosure6x2 : Function0<Unit> {
+object RequestDoneFragmentKeepImageClosure : Function0<Unit> {
     override fun invoke() {
     }
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView
 
 import com.telladex.aigenerator.domain.entities.ImageData
 
-object RequestDoneFragmentShowSingleImageWithProClosure2 : Function2<ImageData, ImageView, Unit> {
+object RequestDoneFragmentGridImageLoadedClosure : Function2<ImageData, ImageView, Unit> {
     override fun invoke(p1: ImageData, p2: ImageView) {
     }
 }

@@ -2,13 +2,11 @@ package com.telladex.aigenerator.presentation.screen_done
 
 import com.telladex.aigenerator.domain.entities.ImageData
 
-class RequestDoneFragmentShowSingleImageClosure1x1(
+class RequestDoneFragmentSaveImageClosure(
     private val fragment: RequestDoneFragment,
     private val image: ImageData,
 ) : () -> Unit {
     override fun invoke() {
-        val f = fragment
-        val img = image
-        f.viewModel.save(f.requireContext(), img.filePath)
+        fragment.viewModel.save(fragment.requireContext(), image.filePath)
     }
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView
 
 import com.telladex.aigenerator.domain.entities.ImageData
 
-object RequestDoneFragmentShowMultipleBitmapsClosure : Function2<ImageData, ImageView, Unit> {
+object RequestDoneFragmentProGridImageLoadedClosure : Function2<ImageData, ImageView, Unit> {
     override fun invoke(p1: ImageData, p2: ImageView) {
     }
 }

@@ -2,7 +2,7 @@ package com.telladex.aigenerator.presentation.screen_done
 
 import androidx.fragment.app.Fragment
 
-class RequestDoneFragmentSpecialInlinedViewModelDefaultClosure(
+class RequestDoneFragmentViewModelOwnerClosure(
     private val fragment: Fragment,
 ) : () -> Fragment {
     override fun invoke(): Fragment = fragment

@@ -1,6 +1,6 @@
 package com.telladex.aigenerator.presentation.screen_done
 
-object RequestDoneFragmentShowMultipleBitmapsClosure5x2 : Function0<Unit> {
+object RequestDoneFragmentKeepGridImageClosure : Function0<Unit> {
     override fun invoke() {
     }
 }

@@ -2,14 +2,12 @@ package com.telladex.aigenerator.presentation.screen_done
 
 import com.telladex.aigenerator.domain.entities.ImageData
 
-class RequestDoneFragmentShowSingleImageClosure5x1(
+class RequestDoneFragmentDeleteImageClosure(
     private val fragment: RequestDoneFragment,
     private val image: ImageData,
 ) : () -> Unit {
     override fun invoke() {
-        val f = fragment
-        val img = image
-        f.viewModel.deleteFromGallery(img)
-        f.onBackPressed()
+        fragment.viewModel.deleteFromGallery(image)
+        fragment.onBackPressed()
     }
 }

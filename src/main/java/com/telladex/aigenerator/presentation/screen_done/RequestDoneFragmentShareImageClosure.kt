@@ -1,0 +1,10 @@
+package com.telladex.aigenerator.presentation.screen_done
+
+class RequestDoneFragmentShareImageClosure(
+    private val fragment: RequestDoneFragment,
+) : () -> Unit {
+    override fun invoke() {
+        fragment.viewModel.share(fragment.requireContext(),
+            fragment.images.filterNot { it.isNsfw || it.isProPlaceholder }.map { it.filePath })
+    }
+}
