@@ -84,7 +84,7 @@ class RequestLoadingFragment : BaseFragment(), AdViewHolder {
                 if (request2 is AiRequest.TextToImage) {
                     viewModel.cancelPreviousLoading()
                     request = request2.copy(imagesNumber = 4)
-                    viewModel.load(request, RequestLoadingFragmentOnViewCreatedClosure3x1(this))
+                    viewModel.load(request, RequestLoadingFragmentAskToContinueFourImagesClosure(this))
                 }
             }
         }
@@ -111,7 +111,7 @@ class RequestLoadingFragment : BaseFragment(), AdViewHolder {
                 Log.i("tag_reward", "Fragment. Loaded")
                 if (isDestroyed) return
                 lifecycleScope.launchWhenResumed(
-                    RequestLoadingFragmentWaitForRewardOnLoadedClosure1x1(this@RequestLoadingFragment)
+                    RequestLoadingFragmentShowRewardClosure(this@RequestLoadingFragment)
                 )
             }
 
@@ -131,7 +131,7 @@ class RequestLoadingFragment : BaseFragment(), AdViewHolder {
                     Log.d("tag_vm", "UiState.Idle")
 
                     viewModel.cancelPreviousLoading()
-                    viewModel.load(request, RequestLoadingFragmentObserveVMClosure1x1(this))
+                    viewModel.load(request, RequestLoadingFragmentAskToContinueClosure(this))
                 }
 
                 is UiState.Loading -> {
@@ -197,8 +197,8 @@ class RequestLoadingFragment : BaseFragment(), AdViewHolder {
             activity = activity,
             title = getString(R.string.generation_continue),
             autoDismiss = true,
-            onYesClick = RequestLoadingFragmentShowGeneratorContinueConfirmDialogClosure2x1(cont),
-            onNoClick = RequestLoadingFragmentShowGeneratorContinueConfirmDialogClosure2x2(cont)
+            onYesClick = RequestLoadingFragmentContinueGenerationClosure(cont),
+            onNoClick = RequestLoadingFragmentStopGenerationClosure(cont)
         )
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Adapts a plain function to a LiveData [Observer].
  */
-internal class RequestLoadingFragmentSamAndroidxLifecycleObserverClosure0<T>(
+internal class RequestLoadingFragmentObserverClosure<T>(
     private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
     override fun onChanged(value: T) {

@@ -3,7 +3,7 @@ package com.telladex.aigenerator.presentation.screen_loading
 import android.util.Log
 import android.view.View
 
-internal class RequestLoadingFragmentWaitForRewardOnLoadedClosure1x1x1(
+internal class RequestLoadingFragmentRewardClosedClosure(
     private val fragment: RequestLoadingFragment,
 ) : (Boolean) -> Unit {
     override fun invoke(rewarded: Boolean) {

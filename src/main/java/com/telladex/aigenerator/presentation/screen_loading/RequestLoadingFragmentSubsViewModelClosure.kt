@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class RequestLoadingFragmentSpecialInlinedViewModelDefaultClosure4(
+class RequestLoadingFragmentSubsViewModelClosure(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,

@@ -2,7 +2,7 @@ package com.telladex.aigenerator.presentation.screen_loading
 
 import androidx.fragment.app.Fragment
 
-class RequestLoadingFragmentSpecialInlinedViewModelDefaultClosure(
+class RequestLoadingFragmentViewModelOwnerClosure(
     private val fragment: Fragment
 ) : () -> Fragment {
     override fun invoke(): Fragment {

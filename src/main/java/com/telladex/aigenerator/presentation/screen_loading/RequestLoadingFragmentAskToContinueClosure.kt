@@ -1,6 +1,6 @@
 package com.telladex.aigenerator.presentation.screen_loading
 
-internal class RequestLoadingFragmentObserveVMClosure1x1(
+internal class RequestLoadingFragmentAskToContinueClosure(
     private val fragment: RequestLoadingFragment
 ) : suspend () -> Boolean {
     override suspend fun invoke(): Boolean {

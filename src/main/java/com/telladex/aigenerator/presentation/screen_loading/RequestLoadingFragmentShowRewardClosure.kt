@@ -4,12 +4,12 @@ import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 
 // Shows the rewarded ad once it has finished loading
-internal class RequestLoadingFragmentWaitForRewardOnLoadedClosure1x1(
+internal class RequestLoadingFragmentShowRewardClosure(
     private val fragment: RequestLoadingFragment
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         Log.i("tag_reward", "Fragment. Show")
-        fragment.adManager.showReward(RequestLoadingFragmentWaitForRewardOnLoadedClosure1x1x1(fragment))
+        fragment.adManager.showReward(RequestLoadingFragmentRewardClosedClosure(fragment))
     }
 }

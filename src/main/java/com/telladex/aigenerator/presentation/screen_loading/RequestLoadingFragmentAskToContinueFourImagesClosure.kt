@@ -1,6 +1,6 @@
 package com.telladex.aigenerator.presentation.screen_loading
 
-internal class RequestLoadingFragmentOnViewCreatedClosure3x1(
+internal class RequestLoadingFragmentAskToContinueFourImagesClosure(
     private val fragment: RequestLoadingFragment
 ) : suspend () -> Boolean {
     override suspend fun invoke(): Boolean {

@@ -1,17 +1,17 @@
 package com.telladex.aigenerator.presentation.screen_loading
 
 import android.content.ComponentCallbacks
-import com.telladex.aigenerator.data.repository.SharedPrefsHelper
+import com.telladex.aigenerator.domain.repositories.SubscriptionRepository
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class RequestLoadingFragmentSpecialInlinedInjectDefaultClosure2(
+class RequestLoadingFragmentSubscriptionRepositoryClosure(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
-) : () -> SharedPrefsHelper {
-    override fun invoke(): SharedPrefsHelper {
-        return callbacks.getKoinScope().get(SharedPrefsHelper::class, qualifier, parameters)
+) : () -> SubscriptionRepository {
+    override fun invoke(): SubscriptionRepository {
+        return callbacks.getKoinScope().get(SubscriptionRepository::class, qualifier, parameters)
     }
 }

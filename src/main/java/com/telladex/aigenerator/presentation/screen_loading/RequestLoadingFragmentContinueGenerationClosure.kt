@@ -3,7 +3,7 @@ package com.telladex.aigenerator.presentation.screen_loading
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
-internal class RequestLoadingFragmentShowGeneratorContinueConfirmDialogClosure2x1(
+internal class RequestLoadingFragmentContinueGenerationClosure(
     private val continuation: CancellableContinuation<Boolean>
 ) : () -> Unit {
     override fun invoke() {
