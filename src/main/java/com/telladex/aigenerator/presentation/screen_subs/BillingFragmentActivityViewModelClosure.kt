@@ -8,7 +8,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
-class BillingFragmentSpecialInlinedActivityViewModelDefaultClosure2(
+class BillingFragmentActivityViewModelClosure(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: Function0<ViewModelStoreOwner>,
