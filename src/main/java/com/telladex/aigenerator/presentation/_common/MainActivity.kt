@@ -93,12 +93,10 @@ class MainActivity : AppCompatActivity(), FragmentsCommunicator {
     }
 
     private fun currentFragment(): Fragment? {
-        val navHostFragment =
-            supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_app)
+        return supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_app)
                 ?.childFragmentManager
                 ?.fragments
                 ?.firstOrNull()
-        return navHostFragment
     }
 
     fun canShowInter() = isForeground
@@ -138,7 +136,7 @@ class MainActivity : AppCompatActivity(), FragmentsCommunicator {
 
     override fun onBackPressed() {
         val baseFragment = currentFragment()
-        if (baseFragment is BaseFragment) (baseFragment as BaseFragment).onBackPressed()
+        if (baseFragment is BaseFragment) baseFragment.onBackPressed()
         else moveTaskToBack(true)
     }
 
@@ -219,8 +217,8 @@ class MainActivity : AppCompatActivity(), FragmentsCommunicator {
         }
     }
 
-    private fun navigateWithOptions(i: Int, bundle: Bundle, options: NavOptions) {
-        navController.navigate(i, bundle, options)
+    private fun navigateWithOptions(fragmentRes: Int, bundle: Bundle, options: NavOptions) {
+        navController.navigate(fragmentRes, bundle, options)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
