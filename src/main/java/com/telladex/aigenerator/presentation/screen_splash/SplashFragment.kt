@@ -42,7 +42,7 @@ class SplashFragment : BaseFragment() {
             startLoading()
         } else {
             lifecycleScope.launchWhenResumed {
-                exemplaryStartOfService()
+                requestNotificationPermission()
             }
             showPolicy()
         }
@@ -50,7 +50,7 @@ class SplashFragment : BaseFragment() {
         LogEvents.log("show_screen_splash")
     }
 
-    private fun exemplaryStartOfService() {
+    private fun requestNotificationPermission() {
         if (viewModel.isUserHasSubscribe()) return
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -95,10 +95,10 @@ class SplashFragment : BaseFragment() {
     }
 
     private fun initPolicyText() = with(requireContext()) {
-        val link1 = getString(R.string.link_terms)
-        val link2 = getString(R.string.link_policy)
+        val termsLink = getString(R.string.link_terms)
+        val policyLink = getString(R.string.link_policy)
         // The policy link comes first in the formatted text, then the terms link
-        val policyText = getString(R.string.splash_policy_text, link2, link1)
+        val policyText = getString(R.string.splash_policy_text, policyLink, termsLink)
         binding.splashPolicyText.text = Html.fromHtml(policyText, Html.FROM_HTML_MODE_LEGACY)
         binding.splashPolicyText.movementMethod = LinkMovementMethod.getInstance()
     }

@@ -48,9 +48,8 @@ class SplashViewModel(
         }
 
         jobUpdatingPercent = launchNewIOJob {
-            val delayedTimeOverall = TOTAL_SPLASH_PROGRESS_DELAY
             val numberOfSteps = 100
-            val timeOfStep = delayedTimeOverall / numberOfSteps
+            val timeOfStep = TOTAL_SPLASH_PROGRESS_DELAY / numberOfSteps
             for (i in 0 until numberOfSteps) {
                 _uiState.postValue(UiState.Loading(percent = i))
                 delay(timeOfStep / speedMultiplier)

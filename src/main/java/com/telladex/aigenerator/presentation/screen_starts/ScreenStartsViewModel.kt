@@ -145,7 +145,7 @@ class ScreenStartsViewModel(
             val stepDelay = TOTAL_APPLYING_SETTINGS_PROGRESS_DELAY / steps
             for (i in 0 until steps) {
                 when {
-                    bitmapSave != null && bitmapBg != null -> speedMultiplier = TOTAL_MOVING_LINE_TIME_MULTIPLIER_10.toInt()
+                    bitmapSave != null && bitmapBg != null -> speedMultiplier = TOTAL_MOVING_LINE_TIME_MULTIPLIER_10
                 }
                 _uiState.postValue(UiStateStarts.Loading(i))
                 delay(stepDelay / speedMultiplier)

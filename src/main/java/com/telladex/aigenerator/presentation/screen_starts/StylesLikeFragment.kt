@@ -65,7 +65,7 @@ class StylesLikeFragment : BaseFragment() {
     }
 
     private fun getDataList(): List<ItemTypesOfStyles> {
-        val listStyles = listOf(
+        return listOf(
             ItemTypesOfStyles(
                 TypeStyles.REALISTIC,
                 drawable = R.drawable.realistic_choose,
@@ -91,6 +91,5 @@ class StylesLikeFragment : BaseFragment() {
                 choose = viewModel.style == TypeStyles.IMPRESS
             )
         )
-        return listStyles
     }
 }
