@@ -32,18 +32,18 @@ object FirebaseLog {
 
         val period = PaywallUtils.period(product)
 
-        var c2 = 0.0
+        var periodValue = 0.0
         when (period) {
             PaywallUtils.SubPeriod.Month -> {
-                c2 = 13.6
+                periodValue = 13.6
             }
 
             PaywallUtils.SubPeriod.Week -> {
-                c2 = 6.8
+                periodValue = 6.8
             }
 
             PaywallUtils.SubPeriod.Year -> {
-                c2 = 68.0
+                periodValue = 68.0
             }
             else -> {}
         }
@@ -52,14 +52,14 @@ object FirebaseLog {
         val count = product.productId.takeIntFromEnd().toIntOrNull() ?: 0
         val floorAmount = floor(count * 0.85)
         // Falls back to the period-based value when the product id carries no amount
-        val amount = if (count > 0) floorAmount else c2
+        val amount = if (count > 0) floorAmount else periodValue
 
         val test1 = Bundle()
-        test1.putDouble(FirebaseAnalytics.Param.VALUE, c2)
+        test1.putDouble(FirebaseAnalytics.Param.VALUE, periodValue)
         Firebase.analytics.logEvent("test_sub8", test1)
 
         val test2 = Bundle()
-        test2.putDouble(FirebaseAnalytics.Param.VALUE, c2)
+        test2.putDouble(FirebaseAnalytics.Param.VALUE, periodValue)
         test2.putString(FirebaseAnalytics.Param.CURRENCY, "USD")
         Firebase.analytics.logEvent("test_sub8_2", test2)
 

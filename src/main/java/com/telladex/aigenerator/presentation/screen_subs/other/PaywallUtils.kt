@@ -183,10 +183,9 @@ object PaywallUtils {
                     alternativePrice = null,
                     discount = null
                 )
-                val yProduct8 = yearlyProduct.periodText5Paywall(context)
                 val y = BillingButtonUi(
                     product = yearlyProduct,
-                    title = yProduct8,
+                    title = yearlyProduct.periodText5Paywall(context),
                     desc = yearlyPriceFormatted,
                     alternativePrice = alternativePriceFormatted,
                     discount = discountDegreePercent,
@@ -234,12 +233,12 @@ object PaywallUtils {
                 Log.d("tag_products", "alternativePriceMicros: $alternativePriceMicros")
                 Log.d("tag_products", "alternativePrice: $alternativePriceFormatted")
 
-                val subscriptionOffDet1 = otherProduct.productDetails!!.subscriptionOfferDetails!!
-                val priceFormattedOther = subscriptionOffDet1.first().pricingPhases.pricingPhaseList.first().formattedPrice
+                val otherOfferDetails = otherProduct.productDetails!!.subscriptionOfferDetails!!
+                val priceFormattedOther = otherOfferDetails.first().pricingPhases.pricingPhaseList.first().formattedPrice
 
                 // year product
-                val subscriptionOffDet2 = yearlyProduct.productDetails!!.subscriptionOfferDetails!!
-                val priceFormattedYearly = subscriptionOffDet2.first().pricingPhases.pricingPhaseList.first().formattedPrice
+                val yearlyOfferDetails = yearlyProduct.productDetails!!.subscriptionOfferDetails!!
+                val priceFormattedYearly = yearlyOfferDetails.first().pricingPhases.pricingPhaseList.first().formattedPrice
 
                 val x = BillingButtonUi(
                     product = otherProduct,
