@@ -13,7 +13,7 @@ import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.AdType
 import java.lang.ref.WeakReference
 
-internal class BannerAdRequest2(
+internal class BannerAdRequest(
     type: AdType,
     data: AdData,
     floors: FloatArray,
@@ -26,8 +26,8 @@ internal class BannerAdRequest2(
         return cloneWithData(data, floors)
     }
 
-    fun cloneWithData(data: AdData, floors: FloatArray): BannerAdRequest2 {
-        val copy = BannerAdRequest2(type, data, floors, adSize)
+    fun cloneWithData(data: AdData, floors: FloatArray): BannerAdRequest {
+        val copy = BannerAdRequest(type, data, floors, adSize)
         copy.bindManager(manager)
         var reference = loadQueue.removeLastOrNull()
         while (reference != null) {
