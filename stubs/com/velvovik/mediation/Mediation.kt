@@ -90,12 +90,12 @@ abstract class MediationAgent(id: String) : MediationUnit(id), AdStatusHandler {
         loadListener?.onFailedToLoad(this)
     }
 
-    fun onAdShown() = contentListener?.onShown2(this)
+    fun onAdShown() = contentListener?.onAgentShown(this)
     fun onAdClicked() = contentListener?.onClick(this)
     fun onAdCompleted() = contentListener?.finish()
-    fun onAdClosed() = contentListener?.onClosed2(this)
+    fun onAdClosed() = contentListener?.onAgentClosed(this)
     fun onAdNotReadyToShow() = onAdFailedToShow(IllegalStateException("Ad is not ready"))
-    fun onAdFailedToShow(error: Throwable) = contentListener?.onShowFailed2(this, error)
+    fun onAdFailedToShow(error: Throwable) = contentListener?.onAgentShowFailed(this, error)
     fun onAdRevenuePaid() = contentListener?.reportImpression(this)
     fun onAdRevenuePaid(revenue: Double, precision: Int) = contentListener?.reportRevenue(this, revenue, precision)
 }

@@ -31,7 +31,7 @@ internal abstract class AbstractAdContent(
         flags = flags or 4
     }
 
-    fun onShown2(agent: MediationAgent) {
+    fun onAgentShown(agent: MediationAgent) {
         if (flags.and(1) == 1) return
         flags = flags or 1 // isShown state
         val info = AdStatusInfo(agent)
@@ -76,7 +76,7 @@ internal abstract class AbstractAdContent(
         }
     }
 
-    open fun onShowFailed2(agent: MediationAgent, error: Throwable) {
+    open fun onAgentShowFailed(agent: MediationAgent, error: Throwable) {
         flags = 3 // isShown and Impression Sent
     }
 
@@ -84,7 +84,7 @@ internal abstract class AbstractAdContent(
         flags = flags and 2.inv()
     }
 
-    open fun onClosed2(agent: MediationAgent) {
+    open fun onAgentClosed(agent: MediationAgent) {
 
     }
 

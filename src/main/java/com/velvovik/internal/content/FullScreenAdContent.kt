@@ -34,8 +34,8 @@ internal class FullScreenAdContent(
         this.priority = priority
     }
 
-    override fun onShowFailed2(agent: MediationAgent, error: Throwable) {
-        super.onShowFailed2(agent, error)
+    override fun onAgentShowFailed(agent: MediationAgent, error: Throwable) {
+        super.onAgentShowFailed(agent, error)
 
         if (this !== currentAd) return
 
@@ -60,7 +60,7 @@ internal class FullScreenAdContent(
         newAd.show(null)
     }
 
-    override fun onClosed2(agent: MediationAgent) {
+    override fun onAgentClosed(agent: MediationAgent) {
         if (this !== currentAd) return
         CoreServices.sessionListener?.onAdClosed()
         val adType = controller.adType
