@@ -132,7 +132,7 @@ abstract class AbstractBannerView : ViewGroup {
         adContent = null
     }
 
-    internal fun destroyAdViewAndCallError(res: Int, loadNext: Boolean) {
+    internal fun destroyAdViewAndCallError(errorCode: Int, loadNext: Boolean) {
         val refreshContent = adContent
         if (refreshContent != null) {
             adContent = null
@@ -140,7 +140,7 @@ abstract class AbstractBannerView : ViewGroup {
                 ContentUpdateTask(
                     this,
                     refreshContent,
-                    AdError(res),
+                    AdError(errorCode),
                     loadNext,
                     null
                 )
@@ -252,7 +252,7 @@ abstract class AbstractBannerView : ViewGroup {
         }
     }
 
-    final override fun onMeasure(widthMeasureSpec: Int, hms: Int) {
+    final override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val child = getChildAt(0)
 
         val (childWidth, childHeight) = if (child == null
@@ -260,7 +260,7 @@ abstract class AbstractBannerView : ViewGroup {
         ) with(this.size) {
             widthPixels(context) to heightPixels(context)
         } else {
-            measureChild(child, widthMeasureSpec, hms)
+            measureChild(child, widthMeasureSpec, heightMeasureSpec)
             child.measuredWidth to child.measuredHeight
         }
 
@@ -271,7 +271,7 @@ abstract class AbstractBannerView : ViewGroup {
             ),
             resolveSize(
                 max(childHeight, suggestedMinimumHeight),
-                hms
+                heightMeasureSpec
             )
         )
     }
@@ -296,8 +296,7 @@ abstract class AbstractBannerView : ViewGroup {
             ?: return 1002
         inLoadedState = true
         if (CoreServices.isVerboseLogEnabled()) AdLogger.log("BannerView${size}", ": Load next ad", 2, "CAS.AI")
-        val container = adContent
-        CASHandler.post(LoadAdTask(manager, 11, this, container))
+        CASHandler.post(LoadAdTask(manager, 11, this, adContent))
         return -1
     }
 
