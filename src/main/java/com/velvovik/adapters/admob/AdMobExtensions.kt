@@ -64,8 +64,8 @@ fun MediationAgent.notifyRevenuePaid(value: AdValue) {
     }
 }
 
-fun mapLoadErrorCode(e: LoadAdError): Int {
-    return when (e.code) {
+fun mapLoadErrorCode(error: LoadAdError): Int {
+    return when (error.code) {
         1, 8, 10, 11 -> 6
         2 -> 2
         3, 9 -> 3

@@ -27,12 +27,11 @@ class AppLovinInterstitialAgent(
     }
 
     override fun requestAd() {
-        val appLovin = sdk
         val zoneId = placementId
         if (zoneId.isEmpty()) {
-            appLovin.adService.loadNextAd(AppLovinAdSize.INTERSTITIAL, this)
+            sdk.adService.loadNextAd(AppLovinAdSize.INTERSTITIAL, this)
         } else {
-            appLovin.adService.loadNextAdForZoneId(zoneId, this)
+            sdk.adService.loadNextAdForZoneId(zoneId, this)
         }
     }
 

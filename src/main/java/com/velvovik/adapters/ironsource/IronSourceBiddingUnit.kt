@@ -63,11 +63,11 @@ internal class IronSourceBiddingUnit(
             agent.onAdFailedToLoad("Loaded but ad info is null", 0)
             return
         }
-        val agentInfo = agent as IronSourceAdAgent
+        val ironSourceAgent = agent as IronSourceAdAgent
         demandSource =
             getDemandSourceName(adInfo.adNetwork)
-        agentInfo.setNetwork(demandSource)
-        agentInfo.setIdentifier(adInfo.instanceId)
+        ironSourceAgent.setNetwork(demandSource)
+        ironSourceAgent.setIdentifier(adInfo.instanceId)
 
         val price = adInfo.revenue
         val cpm = if (price != null && price > 0.0) {

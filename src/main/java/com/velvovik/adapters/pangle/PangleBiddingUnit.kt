@@ -78,7 +78,7 @@ internal class PangleBiddingUnit(
             bidClient.win(notice.price)
             notice.response(null)
         } else if (isExpired()) {
-            val loss = when (notice.network) {
+            val bidder = when (notice.network) {
                 "AdMob" -> "admob"
                 "Facebook" -> "fan"
                 "IronSource" -> "is"
@@ -91,7 +91,7 @@ internal class PangleBiddingUnit(
                 102, 103 -> "102"
                 else -> "1"
             }
-            bidClient.loss(notice.price, lossCode, loss)
+            bidClient.loss(notice.price, lossCode, bidder)
             disposeAd()
             notice.response(null)
         } else {
