@@ -7,6 +7,4 @@ object AdLogger {
     fun log(tag: String, message: String, level: Int, logTag: String) {
         Log.println(level, logTag, tag + message)
     }
-
-    fun logO(tag: String, message: String, level: Int, logTag: String) = log(tag, message, level, logTag)
 }

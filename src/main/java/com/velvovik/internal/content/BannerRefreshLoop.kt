@@ -262,7 +262,7 @@ internal class BannerRefreshLoop(
             && refreshCount >= container.refreshInterval
         ) {
             if (CoreServices.isVerboseLogging) {
-                AdLogger.logO("BannerView" + container.size, ": Try load new ad on hidden", 2, "orbis.example")
+                AdLogger.log("BannerView" + container.size, ": Try load new ad on hidden", 2, "orbis.example")
             }
             container.tryLoadAd()
         }
