@@ -2,27 +2,23 @@ package com.telladex.aigenerator.di
 
 import com.telladex.aigenerator.data.repository.SharedPrefsHelper
 import com.telladex.aigenerator.domain.repositories.AiStylesRepository
-import com.telladex.aigenerator.domain.repositories.FileUtilsRepository
-import com.telladex.aigenerator.domain.repositories.GalleryRepository
 import com.telladex.aigenerator.domain.repositories.SubscriptionRepository
-import com.telladex.aigenerator.presentation.screen_starts.ScreenStartsViewModel
+import com.telladex.aigenerator.presentation.screen_main.styles.selected_image.SelectedImageViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object KoinModuleAppModuleClosure1x16 :
+internal object AppModuleSelectedImageViewModelClosure :
     Function2<
         Scope,
         ParametersHolder,
-        ScreenStartsViewModel,
+        SelectedImageViewModel,
         > {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,
-    ): ScreenStartsViewModel = ScreenStartsViewModel(
-        scope.get<SharedPrefsHelper>(),
+    ): SelectedImageViewModel = SelectedImageViewModel(
         scope.get<SubscriptionRepository>(),
-        scope.get<GalleryRepository>(),
-        scope.get<FileUtilsRepository>(),
+        scope.get<SharedPrefsHelper>(),
         scope.get<AiStylesRepository>(),
     )
 }

@@ -6,7 +6,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object KoinModuleAppModuleClosure1x11 :
+internal object AppModuleSubscriptionRepositoryClosure :
     Function2<
         Scope,
         ParametersHolder,

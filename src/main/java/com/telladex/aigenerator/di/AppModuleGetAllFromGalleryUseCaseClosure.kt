@@ -1,26 +1,22 @@
 package com.telladex.aigenerator.di
 
-import com.telladex.aigenerator.domain.repositories.AiRepository
 import com.telladex.aigenerator.domain.repositories.FileUtilsRepository
 import com.telladex.aigenerator.domain.repositories.GalleryRepository
-import com.telladex.aigenerator.domain.repositories.SubscriptionRepository
-import com.telladex.aigenerator.domain.use_cases.DoRequestUseCase
+import com.telladex.aigenerator.domain.use_cases.GetAllFromGalleryUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object KoinModuleAppModuleClosure1x12 :
+internal object AppModuleGetAllFromGalleryUseCaseClosure :
     Function2<
         Scope,
         ParametersHolder,
-        DoRequestUseCase,
+        GetAllFromGalleryUseCase,
         > {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,
-    ): DoRequestUseCase = DoRequestUseCase(
-        scope.get<AiRepository>(),
+    ): GetAllFromGalleryUseCase = GetAllFromGalleryUseCase(
         scope.get<FileUtilsRepository>(),
         scope.get<GalleryRepository>(),
-        scope.get<SubscriptionRepository>(),
     )
 }

@@ -6,7 +6,7 @@ import com.telladex.aigenerator.presentation.screen_loading.RequestLoadingViewMo
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object KoinModuleAppModuleClosure1x20 :
+internal object AppModuleRequestLoadingViewModelClosure :
     Function2<
         Scope,
         ParametersHolder,

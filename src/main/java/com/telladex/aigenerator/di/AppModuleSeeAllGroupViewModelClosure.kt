@@ -5,7 +5,7 @@ import com.telladex.aigenerator.presentation.screen_main.styles.see_all.SeeAllGr
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object KoinModuleAppModuleClosure1x22 : Function2<Scope, ParametersHolder, SeeAllGroupViewModel> {
+internal object AppModuleSeeAllGroupViewModelClosure : Function2<Scope, ParametersHolder, SeeAllGroupViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = SeeAllGroupViewModel(
         scope.get(), scope.get()
     )

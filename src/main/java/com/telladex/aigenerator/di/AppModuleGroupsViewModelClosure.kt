@@ -1,24 +1,22 @@
 package com.telladex.aigenerator.di
 
-import com.telladex.aigenerator.data.repository.SharedPrefsHelper
 import com.telladex.aigenerator.domain.repositories.AiStylesRepository
 import com.telladex.aigenerator.domain.repositories.SubscriptionRepository
-import com.telladex.aigenerator.presentation.screen_splash.SplashViewModel
+import com.telladex.aigenerator.presentation.screen_main.styles.groups.GroupsViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object KoinModuleAppModuleClosure1x15 :
+internal object AppModuleGroupsViewModelClosure :
     Function2<
         Scope,
         ParametersHolder,
-        SplashViewModel,
+        GroupsViewModel,
         > {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,
-    ): SplashViewModel = SplashViewModel(
-        scope.get<SharedPrefsHelper>(),
-        scope.get<SubscriptionRepository>(),
+    ): GroupsViewModel = GroupsViewModel(
         scope.get<AiStylesRepository>(),
+        scope.get<SubscriptionRepository>(),
     )
 }

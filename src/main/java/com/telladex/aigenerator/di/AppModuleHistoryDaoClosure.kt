@@ -6,6 +6,6 @@ import com.telladex.aigenerator.data.db.dao.HistoryDao
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object KoinModuleAppModuleClosure1x3 : Function2<Scope, ParametersHolder, HistoryDao> {
+internal object AppModuleHistoryDaoClosure : Function2<Scope, ParametersHolder, HistoryDao> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): HistoryDao = scope.get<AppDB>().userDao()
 }

@@ -6,6 +6,6 @@ import com.telladex.aigenerator.domain.repositories.GalleryRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object KoinModuleAppModuleClosure1x5 : Function2<Scope, ParametersHolder, GalleryRepository> {
+internal object AppModuleGalleryRepositoryClosure : Function2<Scope, ParametersHolder, GalleryRepository> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GalleryRepository = GalleryRepositoryImpl(scope.get())
 }

@@ -5,7 +5,7 @@ import com.telladex.aigenerator.presentation.screen_main.ai_art.AiArtCreatorView
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object KoinModuleAppModuleClosure1x18 :
+internal object AppModuleAiArtCreatorViewModelClosure :
     Function2<
         Scope,
         ParametersHolder,

@@ -7,6 +7,6 @@ import com.google.firebase.ktx.Firebase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object KoinModuleAppModuleClosure1x29 : Function2<Scope, ParametersHolder, FirebaseFirestore> {
+internal object AppModuleFirebaseFirestoreClosure : Function2<Scope, ParametersHolder, FirebaseFirestore> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): FirebaseFirestore = Firebase.firestore
 }

@@ -6,7 +6,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object KoinModuleAppModuleClosure1x30 :
+internal object AppModuleBackgroundPeriodicPushWorkerClosure :
     Function2<Scope, ParametersHolder, BackgroundPeriodicPushWorker> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = BackgroundPeriodicPushWorker(
         scope.androidContext(),

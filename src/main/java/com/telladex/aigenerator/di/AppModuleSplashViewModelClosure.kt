@@ -3,22 +3,22 @@ package com.telladex.aigenerator.di
 import com.telladex.aigenerator.data.repository.SharedPrefsHelper
 import com.telladex.aigenerator.domain.repositories.AiStylesRepository
 import com.telladex.aigenerator.domain.repositories.SubscriptionRepository
-import com.telladex.aigenerator.presentation.screen_main.styles.selected_image.SelectedImageViewModel
+import com.telladex.aigenerator.presentation.screen_splash.SplashViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object KoinModuleAppModuleClosure1x19 :
+internal object AppModuleSplashViewModelClosure :
     Function2<
         Scope,
         ParametersHolder,
-        SelectedImageViewModel,
+        SplashViewModel,
         > {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,
-    ): SelectedImageViewModel = SelectedImageViewModel(
-        scope.get<SubscriptionRepository>(),
+    ): SplashViewModel = SplashViewModel(
         scope.get<SharedPrefsHelper>(),
+        scope.get<SubscriptionRepository>(),
         scope.get<AiStylesRepository>(),
     )
 }

@@ -9,7 +9,7 @@ import com.telladex.aigenerator.domain.repositories.AiRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object KoinModuleAppModuleClosure1x8 : Function2<Scope, ParametersHolder, AiRepository> {
+internal object AppModuleAiRepositoryClosure : Function2<Scope, ParametersHolder, AiRepository> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AiRepository =
         FalAiGeneratorRepositoryImpl(scope.get<Context>(), scope.get<FirebaseFirestore>())
 }

@@ -1,18 +1,21 @@
 package com.telladex.aigenerator.di
 
-import com.telladex.aigenerator.data.repository.SharedPrefsHelper
+import com.telladex.aigenerator.data.repository.AiStylesRepositoryImpl
+import com.telladex.aigenerator.domain.repositories.AiStylesRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object KoinModuleAppModuleClosure1x1 :
+internal object AppModuleAiStylesRepositoryClosure :
     Function2<
         Scope,
         ParametersHolder,
-        SharedPrefsHelper,
+        AiStylesRepository,
         > {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,
-    ): SharedPrefsHelper = SharedPrefsHelper(scope.androidContext())
+    ): AiStylesRepository = AiStylesRepositoryImpl(
+        scope.androidContext(),
+    )
 }

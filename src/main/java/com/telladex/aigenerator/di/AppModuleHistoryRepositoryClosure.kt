@@ -6,6 +6,6 @@ import com.telladex.aigenerator.domain.repositories.HistoryRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object KoinModuleAppModuleClosure1x6 : Function2<Scope, ParametersHolder, HistoryRepository> {
+internal object AppModuleHistoryRepositoryClosure : Function2<Scope, ParametersHolder, HistoryRepository> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): HistoryRepository = HistoryRepositoryImpl(scope.get())
 }

@@ -6,7 +6,7 @@ import com.telladex.aigenerator.presentation.screen_main.MainViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object KoinModuleAppModuleClosure1x17 :
+internal object AppModuleMainViewModelClosure :
     Function2<
         Scope,
         ParametersHolder,

@@ -5,6 +5,6 @@ import com.telladex.aigenerator.presentation.screen_subs.SubsViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object KoinModuleAppModuleClosure1x24 : Function2<Scope, ParametersHolder, SubsViewModel> {
+internal object AppModuleSubsViewModelClosure : Function2<Scope, ParametersHolder, SubsViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = SubsViewModel(scope.get())
 }

@@ -6,7 +6,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object KoinModuleAppModuleClosure1x2 :
+internal object AppModuleAppDBClosure :
     Function2<
         Scope,
         ParametersHolder,

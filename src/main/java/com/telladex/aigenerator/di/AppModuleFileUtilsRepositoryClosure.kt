@@ -7,7 +7,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object KoinModuleAppModuleClosure1x7 : Function2<Scope, ParametersHolder, FileUtilsRepository> {
+internal object AppModuleFileUtilsRepositoryClosure : Function2<Scope, ParametersHolder, FileUtilsRepository> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): FileUtilsRepository =
         FileUtilsRepositoryImpl(scope.androidContext())
 }

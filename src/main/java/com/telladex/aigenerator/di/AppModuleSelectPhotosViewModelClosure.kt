@@ -5,7 +5,7 @@ import com.telladex.aigenerator.presentation.screen_main.styles.select_photos.Se
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object KoinModuleAppModuleClosure1x27 : Function2<Scope, ParametersHolder, SelectPhotosViewModel> {
+internal object AppModuleSelectPhotosViewModelClosure : Function2<Scope, ParametersHolder, SelectPhotosViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = SelectPhotosViewModel(
         scope.get(), scope.get(), scope.get()
     )

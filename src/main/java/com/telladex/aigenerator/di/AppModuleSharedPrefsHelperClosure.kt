@@ -1,21 +1,18 @@
 package com.telladex.aigenerator.di
 
-import com.telladex.aigenerator.data.repository.AiStylesRepositoryImpl
-import com.telladex.aigenerator.domain.repositories.AiStylesRepository
+import com.telladex.aigenerator.data.repository.SharedPrefsHelper
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object KoinModuleAppModuleClosure1x10 :
+internal object AppModuleSharedPrefsHelperClosure :
     Function2<
         Scope,
         ParametersHolder,
-        AiStylesRepository,
+        SharedPrefsHelper,
         > {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,
-    ): AiStylesRepository = AiStylesRepositoryImpl(
-        scope.androidContext(),
-    )
+    ): SharedPrefsHelper = SharedPrefsHelper(scope.androidContext())
 }

@@ -2,20 +2,20 @@ package com.telladex.aigenerator.di
 
 import com.telladex.aigenerator.domain.repositories.FileUtilsRepository
 import com.telladex.aigenerator.domain.repositories.GalleryRepository
-import com.telladex.aigenerator.domain.use_cases.GetAllFromGalleryUseCase
+import com.telladex.aigenerator.domain.use_cases.DeleteFromGalleryUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object KoinModuleAppModuleClosure1x14 :
+internal object AppModuleDeleteFromGalleryUseCaseClosure :
     Function2<
         Scope,
         ParametersHolder,
-        GetAllFromGalleryUseCase,
+        DeleteFromGalleryUseCase,
         > {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,
-    ): GetAllFromGalleryUseCase = GetAllFromGalleryUseCase(
+    ): DeleteFromGalleryUseCase = DeleteFromGalleryUseCase(
         scope.get<FileUtilsRepository>(),
         scope.get<GalleryRepository>(),
     )

@@ -5,6 +5,6 @@ import com.telladex.aigenerator.presentation.screen_main._base_screen_1.dialog_h
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object KoinModuleAppModuleClosure1x25 : Function2<Scope, ParametersHolder, HistoryViewModel> {
+internal object AppModuleHistoryViewModelClosure : Function2<Scope, ParametersHolder, HistoryViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = HistoryViewModel(scope.get())
 }

@@ -6,7 +6,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object KoinModuleAppModuleClosure1x9 : Function2<Scope, ParametersHolder, RateAppRepository> {
+internal object AppModuleRateAppRepositoryClosure : Function2<Scope, ParametersHolder, RateAppRepository> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RateAppRepository {
         return RateAppRepositoryImpl(scope.androidContext())
     }

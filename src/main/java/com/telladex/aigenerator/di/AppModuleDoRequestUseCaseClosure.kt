@@ -1,22 +1,26 @@
 package com.telladex.aigenerator.di
 
+import com.telladex.aigenerator.domain.repositories.AiRepository
 import com.telladex.aigenerator.domain.repositories.FileUtilsRepository
 import com.telladex.aigenerator.domain.repositories.GalleryRepository
-import com.telladex.aigenerator.domain.use_cases.DeleteFromGalleryUseCase
+import com.telladex.aigenerator.domain.repositories.SubscriptionRepository
+import com.telladex.aigenerator.domain.use_cases.DoRequestUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object KoinModuleAppModuleClosure1x13 :
+internal object AppModuleDoRequestUseCaseClosure :
     Function2<
         Scope,
         ParametersHolder,
-        DeleteFromGalleryUseCase,
+        DoRequestUseCase,
         > {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,
-    ): DeleteFromGalleryUseCase = DeleteFromGalleryUseCase(
+    ): DoRequestUseCase = DoRequestUseCase(
+        scope.get<AiRepository>(),
         scope.get<FileUtilsRepository>(),
         scope.get<GalleryRepository>(),
+        scope.get<SubscriptionRepository>(),
     )
 }

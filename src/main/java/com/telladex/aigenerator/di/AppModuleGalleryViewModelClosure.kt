@@ -5,6 +5,6 @@ import com.telladex.aigenerator.presentation.screen_gallery.GalleryViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object KoinModuleAppModuleClosure1x26 : Function2<Scope, ParametersHolder, GalleryViewModel> {
+internal object AppModuleGalleryViewModelClosure : Function2<Scope, ParametersHolder, GalleryViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = GalleryViewModel(scope.get(), scope.get())
 }

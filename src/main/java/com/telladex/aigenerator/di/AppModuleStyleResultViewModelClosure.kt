@@ -5,7 +5,7 @@ import com.telladex.aigenerator.presentation.screen_main.styles.result.StyleResu
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object KoinModuleAppModuleClosure1x28 : Function2<Scope, ParametersHolder, StyleResultViewModel> {
+internal object AppModuleStyleResultViewModelClosure : Function2<Scope, ParametersHolder, StyleResultViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = StyleResultViewModel(
         scope.get(),
         scope.get(),
