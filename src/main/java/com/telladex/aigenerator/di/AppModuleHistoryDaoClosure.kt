@@ -7,5 +7,5 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object AppModuleHistoryDaoClosure : Function2<Scope, ParametersHolder, HistoryDao> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): HistoryDao = scope.get<AppDB>().userDao()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HistoryDao = scope.get<AppDB>().historyDao()
 }

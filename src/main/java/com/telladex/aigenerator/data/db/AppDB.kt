@@ -11,7 +11,7 @@ import com.telladex.aigenerator.data.db.entities.ImageDataEntity
 
 @Database(entities = [ImageDataEntity::class, HistoryPromptEntity::class], version = 10, exportSchema = false)
 abstract class AppDB : RoomDatabase() {
-    abstract fun userDao(): HistoryDao
+    abstract fun historyDao(): HistoryDao
     abstract fun galleryDao(): GalleryDao
 
     companion object {
