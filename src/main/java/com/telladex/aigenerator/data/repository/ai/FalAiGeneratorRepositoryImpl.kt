@@ -58,7 +58,7 @@ class FalAiGeneratorRepositoryImpl(
 
         return coroutineScope {
             val deferred = async(
-                block = FalAiGeneratorRepositoryImplTextToImageGenerationDeferredClosure2x1(newRequest, apiKey)
+                block = FalAiGeneratorRepositoryImplTextToImageGenerationClosure(newRequest, apiKey)
             )
 
             checkGenerationResultAiArt(
@@ -148,7 +148,7 @@ class FalAiGeneratorRepositoryImpl(
 
         return coroutineScope {
             val deferred = async(
-                block = FalAiGeneratorRepositoryImplImageToImageGenerationDeferredClosure2x1(newRequest, apiKey)
+                block = FalAiGeneratorRepositoryImplImageToImageGenerationClosure(newRequest, apiKey)
             )
 
             checkGenerationResultAiStyle(
@@ -242,7 +242,7 @@ class FalAiGeneratorRepositoryImpl(
     private suspend fun getGenerationResultAiArt(
         imagesUrl: List<ImageItemAiArt>
     ): List<LoadImagesResult?> = coroutineScope(
-        FalAiGeneratorRepositoryImplGetGenerationResultAiArtGenerationResultClosure(
+        FalAiGeneratorRepositoryImplLoadAiArtImagesClosure(
             imagesUrl,
             this@FalAiGeneratorRepositoryImpl
         )
@@ -253,7 +253,7 @@ class FalAiGeneratorRepositoryImpl(
     ): List<LoadImagesResult?> = coroutineScope {
         listOf(
             async(
-                block = FalAiGeneratorRepositoryImplGetGenerationResultAiStyleGenerationResultClosure1x1(
+                block = FalAiGeneratorRepositoryImplLoadAiStyleImageClosure(
                     this@FalAiGeneratorRepositoryImpl,
                     imageUrl
                 )

@@ -5,7 +5,7 @@ import com.obdelin.falai.GenerationAiStyleResult
 import com.obdelin.falai.dto.AiStyleRequestBody
 import kotlinx.coroutines.CoroutineScope
 
-internal class FalAiGeneratorRepositoryImplImageToImageGenerationDeferredClosure2x1(
+internal class FalAiGeneratorRepositoryImplImageToImageGenerationClosure(
     private val requestBody: AiStyleRequestBody,
     private val key: String,
 ) : suspend (CoroutineScope) -> GenerationAiStyleResult {

@@ -5,7 +5,7 @@ import com.obdelin.falai.GenerationAiArtResult
 import com.obdelin.falai.dto.TextToImgRequestBody
 import kotlinx.coroutines.CoroutineScope
 
-internal class FalAiGeneratorRepositoryImplTextToImageGenerationDeferredClosure2x1(
+internal class FalAiGeneratorRepositoryImplTextToImageGenerationClosure(
     private val requestBody: TextToImgRequestBody,
     private val key: String,
 ) : suspend (CoroutineScope) -> GenerationAiArtResult {

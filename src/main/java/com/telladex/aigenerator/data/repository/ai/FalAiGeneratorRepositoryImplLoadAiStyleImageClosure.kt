@@ -4,7 +4,7 @@ import com.telladex.aigenerator.domain.entities.LoadImagesResult
 import com.obdelin.falai.ImageItemAiStyle
 import kotlinx.coroutines.CoroutineScope
 
-internal class FalAiGeneratorRepositoryImplGetGenerationResultAiStyleGenerationResultClosure1x1(
+internal class FalAiGeneratorRepositoryImplLoadAiStyleImageClosure(
     private val impl: FalAiGeneratorRepositoryImpl,
     private val imageUrl: ImageItemAiStyle
 ) : suspend (CoroutineScope) -> Result<LoadImagesResult?> {

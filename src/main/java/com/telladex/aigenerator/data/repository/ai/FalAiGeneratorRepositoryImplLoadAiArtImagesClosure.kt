@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
-internal class FalAiGeneratorRepositoryImplGetGenerationResultAiArtGenerationResultClosure(
+internal class FalAiGeneratorRepositoryImplLoadAiArtImagesClosure(
     private val imagesUrl: List<ImageItemAiArt>,
     private val impl: FalAiGeneratorRepositoryImpl
 ) : suspend (CoroutineScope) -> List<Result<LoadImagesResult?>> {
