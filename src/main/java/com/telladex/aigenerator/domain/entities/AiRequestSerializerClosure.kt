@@ -6,7 +6,7 @@ import kotlinx.serialization.SealedClassSerializer
 
 // Builds the polymorphic serializer covering every AiRequest subtype.
 @OptIn(InternalSerializationApi::class)
-internal object AiRequestCompanionClosure : () -> KSerializer<AiRequest> {
+internal object AiRequestSerializerClosure : () -> KSerializer<AiRequest> {
     override fun invoke(): KSerializer<AiRequest> {
         return SealedClassSerializer(
             "com.telladex.aigenerator.domain.entities.AiRequest",
