@@ -232,7 +232,7 @@ object FireConfig {
         logConfig("setDefaults()")
         Firebase.remoteConfig.apply {
             setConfigSettingsAsync(
-                remoteConfigSettings(FireConfigSetDefaultsClosure1x1)
+                remoteConfigSettings(FireConfigMinimumFetchIntervalClosure)
             )
             setDefaultsAsync(Values.defaults)
         }

@@ -3,4 +3,4 @@ package com.telladex.aigenerator.utils.firebase
 import com.google.gson.reflect.TypeToken
 import com.telladex.aigenerator.domain.entities.TagsGroup
 
-class FireConfigValuesTagSuggestionsAiGirlInlinedJsonToListOfObjectsClosure : TypeToken<List<TagsGroup>>()
+class FireConfigValuesTagsAiGirlListTypeClosure : TypeToken<List<TagsGroup>>()

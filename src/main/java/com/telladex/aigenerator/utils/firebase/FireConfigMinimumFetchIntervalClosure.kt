@@ -3,7 +3,7 @@ package com.telladex.aigenerator.utils.firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 // Remote config settings: fetch at most once an hour
-internal object FireConfigSetDefaultsClosure1x1 : (FirebaseRemoteConfigSettings.Builder) -> Unit {
+internal object FireConfigMinimumFetchIntervalClosure : (FirebaseRemoteConfigSettings.Builder) -> Unit {
     override fun invoke(builder: FirebaseRemoteConfigSettings.Builder) {
         builder.setMinimumFetchIntervalInSeconds(3600L)
     }
