@@ -16,3 +16,9 @@ data class AiModel(
     @SerializedName("requiresPro") var requiresPro: Boolean,
     var isSelected: Boolean = false
 )
+
+fun List<AiModel>.sortByPriorityAndPro(): List<AiModel> =
+    this.sortedWith(
+        compareBy<AiModel> { it.requiresPro }
+            .thenBy { it.priority }
+    )
