@@ -7,7 +7,6 @@ import android.graphics.Bitmap
     val height = bitmap.height
     var finalWidth = reqWidth
     var finalHeight = height
-    val reqHeightChecked = reqHeight
     var widthRatio = 0
     if (width > reqWidth) {
         widthRatio = width / reqWidth
@@ -19,13 +18,11 @@ import android.graphics.Bitmap
     }
     var heightRatio = 0
     if (finalHeight > reqHeight) {
-        heightRatio = height / reqHeightChecked
+        heightRatio = height / reqHeight
     }
     if (finalHeight > reqHeight && heightRatio > 0) {
         finalWidth = width * reqHeight / height
         finalHeight = reqHeight
-    } else {
-        finalHeight = finalHeight
     }
     return Bitmap.createScaledBitmap(bitmap, finalWidth, finalHeight, true)
 }

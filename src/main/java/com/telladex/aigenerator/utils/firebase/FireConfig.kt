@@ -143,8 +143,7 @@ object FireConfig {
 
         val falAiApiKey: String get() {
             return try {
-                val json = Firebase.remoteConfig.getString(KEY_FAL_AI)
-                json
+                Firebase.remoteConfig.getString(KEY_FAL_AI)
             } catch (e: IllegalStateException) {
                 ""
             }
@@ -153,8 +152,7 @@ object FireConfig {
         // Reads the whole raw resource as a single string
         private fun getJsonFromResource(resourceId: Int): String {
             val inputStream = Firebase.app.applicationContext.resources.openRawResource(resourceId)
-            val json = Scanner(inputStream).use { it.useDelimiter("\\A").next() }
-            return json
+            return Scanner(inputStream).use { it.useDelimiter("\\A").next() }
         }
 
         private inline fun <reified T> jsonToListOfObjects(jsonString: String): List<T> {

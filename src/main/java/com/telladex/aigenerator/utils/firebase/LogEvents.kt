@@ -10,9 +10,8 @@ import java.time.Duration
 object LogEvents {
 
     fun log(event: String, bundle: Bundle = Bundle()) {
-        val aeventName = event.lowercase()
         FirebaseAnalytics.getInstance(App.instance).logEvent(
-            aeventName, bundle
+            event.lowercase(), bundle
         )
     }
 
@@ -64,9 +63,8 @@ object LogEvents {
         val paramsError = "user_wait_for_reward_error"
 
         val sharedPref = prefs()
-        val key = eventName
-        if (sharedPref.getBoolean(key, false)) return
-        sharedPref.edit().putBoolean(key, true).apply()
+        if (sharedPref.getBoolean(eventName, false)) return
+        sharedPref.edit().putBoolean(eventName, true).apply()
         val loadS: Int = Duration.ofMillis(millis).seconds.toInt()
         val bundle = Bundle()
         bundle.putString(paramsSuccess, loaded.toString())

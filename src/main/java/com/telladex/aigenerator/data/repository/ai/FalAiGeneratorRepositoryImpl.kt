@@ -263,13 +263,12 @@ class FalAiGeneratorRepositoryImpl(
 
     internal fun saveImageToBitmap(url: String): Bitmap? {
         return try {
-            val bitmap = Glide.with(context)
+            Glide.with(context)
                 .asBitmap()
                 .timeout(15000)
                 .load(url)
                 .submit()
                 .get()
-            bitmap
         } catch (e: Exception) {
             null
         }

@@ -103,7 +103,7 @@ class BackgroundPeriodicPushWorker(val context: Context, workerParams: WorkerPar
             }
             val time = calendar.timeInMillis
 
-            val result: Long = if (current > time) {
+            return if (current > time) {
                 val sum = time + TimeUnit.DAYS.toMillis(1)
                 val res = sum - current
                 Log.d(TAG, "result 142 = $res")
@@ -113,8 +113,6 @@ class BackgroundPeriodicPushWorker(val context: Context, workerParams: WorkerPar
                 Log.d(TAG, "result 146 = $res")
                 res
             }
-
-            return result
         }
     }
 
