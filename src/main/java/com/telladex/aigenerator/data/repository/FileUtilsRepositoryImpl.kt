@@ -41,10 +41,10 @@ class FileUtilsRepositoryImpl(
     override suspend fun saveToCache(contentUri: Uri): File =
         saveToCache(getImageFromUri(contentUri))
 
-    override suspend fun saveToCache(bitmap1: Bitmap): File {
+    override suspend fun saveToCache(bitmap: Bitmap): File {
         val fileForBitmap = createEmptyFileInCacheDir()
         val bos = ByteArrayOutputStream()
-        bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
         withContext(Dispatchers.IO) {
             FileOutputStream(fileForBitmap).use { stream ->
                 stream.write(bos.toByteArray())
@@ -139,10 +139,10 @@ class FileUtilsRepositoryImpl(
                 .submit()
                 .get()
         }
-            .let { bitmap1 ->
+            .let { bitmap ->
                 ByteArrayOutputStream()
                     .also {
-                        getScaledBitmap(bitmap1, maxWidth, maxHeight).compress(Bitmap.CompressFormat.JPEG, 100, it)
+                        getScaledBitmap(bitmap, maxWidth, maxHeight).compress(Bitmap.CompressFormat.JPEG, 100, it)
                     }
                     .toByteArray()
             }
