@@ -32,7 +32,7 @@ class BackgroundPeriodicPushWorker(val context: Context, workerParams: WorkerPar
             val current = Random.nextInt(0, PUSHES.size)
             Log.d(TAG, "current = ${System.currentTimeMillis()}")
             Log.d(TAG, "last = ${LyricPusher.getLastTimePeriodicPush(context)}")
-            val limitationTime = 0L + 5L * 60L * 60L * 1000L
+            val limitationTime = LyricPusher.TIME_BETWEEN_PERIODIC_PUSH
             Log.d(TAG, "limitationTime = $limitationTime")
             if (System.currentTimeMillis() - LyricPusher.getLastTimePeriodicPush(context) > limitationTime) {
                 LyricPusher().show(context, PUSHES[current])
