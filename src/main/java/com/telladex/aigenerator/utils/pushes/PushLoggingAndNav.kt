@@ -9,11 +9,11 @@ import com.telladex.aigenerator.R
 import com.telladex.aigenerator.presentation.screen_subs.other.FirebaseLog
 import com.telladex.aigenerator.utils.pushes.content.PushType
 
-class PushLoggingAndNav(aca: FragmentActivity, intent: Intent, navController: NavController) {
+class PushLoggingAndNav(activity: FragmentActivity, intent: Intent, navController: NavController) {
 
     init {
         val extras = intent.extras
-        val notificationManager = aca.getSystemService(Context.NOTIFICATION_SERVICE)
+        val notificationManager = activity.getSystemService(Context.NOTIFICATION_SERVICE)
                 as NotificationManager
         notificationManager.cancel(LyricPusher.L_PUSH_ID)
 
