@@ -1,5 +1,3 @@
-@file:JvmName("PushExtKt")
-
 package com.telladex.aigenerator.utils.pushes
 
 import android.annotation.SuppressLint
