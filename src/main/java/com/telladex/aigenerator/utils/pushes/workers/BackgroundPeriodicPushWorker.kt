@@ -32,7 +32,7 @@ class BackgroundPeriodicPushWorker(val context: Context, workerParams: WorkerPar
             val current = Random.nextInt(0, PUSHES.size)
             Log.d(TAG, "current = ${System.currentTimeMillis()}")
             Log.d(TAG, "last = ${LyricPusher.getLastTimePeriodicPush(context)}")
-            val limitationTime = 0L + 5L * 60L * 60L * 1000L
+            val limitationTime = LyricPusher.TIME_BETWEEN_PERIODIC_PUSH
             Log.d(TAG, "limitationTime = $limitationTime")
             if (System.currentTimeMillis() - LyricPusher.getLastTimePeriodicPush(context) > limitationTime) {
                 LyricPusher().show(context, PUSHES[current])
@@ -103,7 +103,7 @@ class BackgroundPeriodicPushWorker(val context: Context, workerParams: WorkerPar
             }
             val time = calendar.timeInMillis
 
-            val result: Long = if (current > time) {
+            return if (current > time) {
                 val sum = time + TimeUnit.DAYS.toMillis(1)
                 val res = sum - current
                 Log.d(TAG, "result 142 = $res")
@@ -113,8 +113,6 @@ class BackgroundPeriodicPushWorker(val context: Context, workerParams: WorkerPar
                 Log.d(TAG, "result 146 = $res")
                 res
             }
-
-            return result
         }
     }
 

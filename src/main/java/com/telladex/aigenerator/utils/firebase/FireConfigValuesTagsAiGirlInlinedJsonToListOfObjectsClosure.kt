@@ -1,6 +1,0 @@
-package com.telladex.aigenerator.utils.firebase
-
-import com.google.gson.reflect.TypeToken
-import com.telladex.aigenerator.domain.entities.TagsGroup
-
-class FireConfigValuesTagsAiGirlInlinedJsonToListOfObjectsClosure : TypeToken<List<TagsGroup>>()
