@@ -241,7 +241,7 @@ class SelectStyleGroupFragment : BaseFragment() {
 
         startSliderProgress(progressLiveData)
 
-        binding.vpImageSelectStyle.registerOnPageChangeCallback(SelectStyleGroupFragmentSetViewPagerClosure2(styleList, this))
+        binding.vpImageSelectStyle.registerOnPageChangeCallback(SelectStyleGroupFragmentToolbarTitleClosure(styleList, this))
     }
 
     // Moves the progress back and forth between 0 and 100 for as long as the view lives

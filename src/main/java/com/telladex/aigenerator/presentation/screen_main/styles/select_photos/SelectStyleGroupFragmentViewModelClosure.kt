@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
-class SelectStyleGroupFragmentSpecialInlinedViewModelDefaultClosure2(
+class SelectStyleGroupFragmentViewModelClosure(
   private val fragment: Fragment,
   private val qualifier: Qualifier?,
   private val ownerProducer: () -> ViewModelStoreOwner,

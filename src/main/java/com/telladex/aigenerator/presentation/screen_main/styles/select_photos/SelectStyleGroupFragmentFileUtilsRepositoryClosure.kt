@@ -8,7 +8,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
-class SelectStyleGroupFragmentSpecialInlinedInjectDefaultClosure(
+class SelectStyleGroupFragmentFileUtilsRepositoryClosure(
   private val callbacks: ComponentCallbacks,
   private val qualifier: Qualifier?,
   private val parameters: (() -> ParametersHolder)?
