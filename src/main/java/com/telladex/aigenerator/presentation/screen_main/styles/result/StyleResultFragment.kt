@@ -58,8 +58,8 @@ class StyleResultFragment : BaseFragment() {
     internal val viewModel: StyleResultViewModel by viewModel() // вьюмодель содержит список групп и стилей
     private val writeExternalLauncher = WriteExternalLauncher.init(this)
 
-    private val groupsAdapter: GroupNameItemAdapter by lazy(StyleResultFragmentGroupsAdapterClosure2) // адаптер групп
-    private val stylesAdapter: StylesAdapter by lazy(StyleResultFragmentStylesAdapterClosure2) // адаптер стилей
+    private val groupsAdapter: GroupNameItemAdapter by lazy(StyleResultFragmentGroupsAdapterClosure) // адаптер групп
+    private val stylesAdapter: StylesAdapter by lazy(StyleResultFragmentStylesAdapterClosure) // адаптер стилей
     private lateinit var groupNames: List<GroupNameItem>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -110,10 +110,10 @@ class StyleResultFragment : BaseFragment() {
             }
             btnPremiun.setOnClickListener { communicator.showPaywall("style_result") }
             btnShare.setOnClickListener {
-                writeExternalLauncher.launchAndDoOnGrant(StyleResultFragmentSetOnClickListenersClosure4x1(this@StyleResultFragment)) // шэрим файл
+                writeExternalLauncher.launchAndDoOnGrant(StyleResultFragmentShareImageClosure(this@StyleResultFragment)) // шэрим файл
             }
             btnDownload.setOnClickListener {
-                lifecycleScope.launch(block = StyleResultFragmentSetOnClickListenersClosure5x1(this@StyleResultFragment)) // скачиваем избражение
+                lifecycleScope.launch(block = StyleResultFragmentSaveImageClosure(this@StyleResultFragment)) // скачиваем избражение
             }
         }
     }

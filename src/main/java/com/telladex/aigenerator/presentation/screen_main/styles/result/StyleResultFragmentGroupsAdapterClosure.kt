@@ -5,7 +5,7 @@ import com.telladex.aigenerator.presentation.screen_main.styles.result.adapters.
 /**
  * Провайдер адаптера групп стилей.
  */
-internal object StyleResultFragmentGroupsAdapterClosure2 : () -> GroupNameItemAdapter {
+internal object StyleResultFragmentGroupsAdapterClosure : () -> GroupNameItemAdapter {
 
     override fun invoke(): GroupNameItemAdapter = GroupNameItemAdapter()
 }

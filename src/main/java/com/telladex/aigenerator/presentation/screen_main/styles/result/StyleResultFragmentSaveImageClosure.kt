@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Действие для кнопки "Сохранить изображение".
  */
-internal class StyleResultFragmentSetOnClickListenersClosure5x1(private val fragment: StyleResultFragment) :
+internal class StyleResultFragmentSaveImageClosure(private val fragment: StyleResultFragment) :
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -5,7 +5,7 @@ import com.telladex.aigenerator.presentation.screen_main.styles.result.adapters.
 /**
  * Провайдер адаптера стилей.
  */
-internal object StyleResultFragmentStylesAdapterClosure2 : () -> StylesAdapter {
+internal object StyleResultFragmentStylesAdapterClosure : () -> StylesAdapter {
 
     override fun invoke(): StylesAdapter = StylesAdapter()
 }

@@ -12,8 +12,8 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Получает [StyleResultViewModel] из Koin для фрагмента.
  */
-class StyleResultFragmentSpecialInlinedViewModelDefaultClosure2(
-    private val thisViewModel: Fragment,
+class StyleResultFragmentViewModelClosure(
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras)?,
@@ -24,7 +24,7 @@ class StyleResultFragmentSpecialInlinedViewModelDefaultClosure2(
         // Get the owner's view model store
         val store = ownerProducer().viewModelStore
         // Can have additional extras
-        val extras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras
+        val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
         // Resolve from given Koin context
         return resolveViewModel(
             StyleResultViewModel::class,
@@ -32,7 +32,7 @@ class StyleResultFragmentSpecialInlinedViewModelDefaultClosure2(
             null,
             extras,
             qualifier,
-            thisViewModel.getKoinScope(),
+            fragment.getKoinScope(),
             parameters
         )
     }

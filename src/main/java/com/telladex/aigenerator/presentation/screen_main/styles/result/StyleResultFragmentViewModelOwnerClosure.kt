@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment
 /**
  * Поставщик фрагмента, служащего владельцем хранилища ViewModel.
  */
-class StyleResultFragmentSpecialInlinedViewModelDefaultClosure(private val thisViewModel: Fragment) : () -> Fragment {
+class StyleResultFragmentViewModelOwnerClosure(private val fragment: Fragment) : () -> Fragment {
 
     override fun invoke(): Fragment {
-        return thisViewModel
+        return fragment
     }
 }
