@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class ImageFullSizeFragmentSpecialInlinedViewModelDefaultClosure2(
+class ImageFullSizeFragmentViewModelClosure(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,

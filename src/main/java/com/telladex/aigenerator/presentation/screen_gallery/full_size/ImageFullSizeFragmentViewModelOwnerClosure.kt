@@ -2,7 +2,7 @@ package com.telladex.aigenerator.presentation.screen_gallery.full_size
 
 import androidx.fragment.app.Fragment
 
-class ImageFullSizeFragmentSpecialInlinedViewModelDefaultClosure(
+class ImageFullSizeFragmentViewModelOwnerClosure(
     private val fragment: Fragment
 ) : () -> Fragment {
 
