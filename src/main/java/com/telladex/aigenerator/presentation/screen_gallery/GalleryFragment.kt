@@ -106,16 +106,16 @@ class GalleryFragment : BaseFragment() {
                 )
             },
             onSelectedCountChanged = {
-                binding!!.tvSelectedPh.text = getString(R.string.selected_ph, it, images.size)
-                binding!!.buttonDeleteSelected.setCustomActive(it != 0)
+                binding.tvSelectedPh.text = getString(R.string.selected_ph, it, images.size)
+                binding.buttonDeleteSelected.setCustomActive(it != 0)
             },
             onSelectingStarted = {
-                binding!!.layoutHeaderMain.visibility = View.GONE
-                binding!!.layoutHeaderSelecting.visibility = View.VISIBLE
+                binding.layoutHeaderMain.visibility = View.GONE
+                binding.layoutHeaderSelecting.visibility = View.VISIBLE
             },
             onSelectingFinished = {
-                binding!!.layoutHeaderMain.visibility = View.VISIBLE
-                binding!!.layoutHeaderSelecting.visibility = View.GONE
+                binding.layoutHeaderMain.visibility = View.VISIBLE
+                binding.layoutHeaderSelecting.visibility = View.GONE
             },
         ).apply { set(images) }
 

@@ -82,8 +82,7 @@ class ImageSelectableAdapter(
     }
 
     fun selectAll() {
-        @Suppress("UNCHECKED_CAST")
-        selectedItems.addAll(items as List<ImageData>)
+        selectedItems.addAll(items)
         updateSelectedCount()
         notifyDataSetChanged()
     }

@@ -26,8 +26,8 @@ class ImagesResultAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImagesResultViewHolder {
         val binding: ViewBinding = when (viewType) {
-            334455 -> ItemRvImageNsfwBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            556677 -> ItemRvImageProBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            TYPE_NSFW -> ItemRvImageNsfwBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            TYPE_PRO_PLACEHOLDER -> ItemRvImageProBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             else -> ItemRvImageInResultBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         }
         return ImagesResultViewHolder(binding)
@@ -41,7 +41,7 @@ class ImagesResultAdapter(
     override fun getItemViewType(position: Int): Int {
         val item = currentList[position]
         return when {
-            item.isNsfw -> return TYPE_NSFW
+            item.isNsfw -> TYPE_NSFW
             item.isProPlaceholder -> TYPE_PRO_PLACEHOLDER
             else -> TYPE_NORMAL
         }

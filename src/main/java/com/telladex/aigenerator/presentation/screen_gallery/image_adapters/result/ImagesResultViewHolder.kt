@@ -4,7 +4,6 @@ import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.util.Log
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -50,7 +49,7 @@ class ImagesResultViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder
                 binding.blur.setBackgroundResource(resId)
 
                 binding.blur
-                    .setupWith(binding.root as ViewGroup)
+                    .setupWith(binding.root)
                     .setBlurRadius(20f)
 
 
