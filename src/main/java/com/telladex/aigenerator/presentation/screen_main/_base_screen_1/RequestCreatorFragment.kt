@@ -256,15 +256,14 @@ abstract class RequestCreatorFragment<VM : RequestCreatorViewModel> : BaseFragme
         }
 
         val oldSize = myParam.imageSize
-        imageSizesList = imageSizesList.mapIndexed { _, iisl ->
-            iisl.copy(selected = iisl.item.name == oldSize.name)
+        imageSizesList = imageSizesList.mapIndexed { _, sizeItem ->
+            sizeItem.copy(selected = sizeItem.item.name == oldSize.name)
         }
         imagesSizeAdapter.setItems(imageSizesList.toList(), subsRepository.hasSub())
     }
 
     private fun showHintsOnScreen() {
-        val should = viewModel.shouldShowHints()
-        if (should) {
+        if (viewModel.shouldShowHints()) {
             showHintFirst()
         }
     }
@@ -362,14 +361,13 @@ abstract class RequestCreatorFragment<VM : RequestCreatorViewModel> : BaseFragme
     }
 
     private fun getChosenParameters(): AiRequest.TextToImage {
-        val textToImage = AiRequest.TextToImage(
+        return AiRequest.TextToImage(
             aiModel = aiModelAdapter.getSelected(),
             prompt = getPromptText().trim(),
             imagesNumber = if (subsRepository.hasSub()) 4 else 1,
             imageSize = imageSizesList.firstOrNull { it.selected }?.item ?: ImageSize.SQUARE,
             screenPage = viewModel.getPageName()
         )
-        return textToImage
     }
 
     private fun saveParams() {

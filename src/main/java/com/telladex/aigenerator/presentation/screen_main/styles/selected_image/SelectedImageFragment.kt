@@ -122,8 +122,7 @@ class SelectedImageFragment : BaseFragment() {
     }
 
     private fun getChosenParameters(imagePath: String, style: AiStyle): AiRequest.ImageToImage {
-        val page = ScreenPage.AI_STYLE
-        return AiRequest.ImageToImage(imagePath, style, page)
+        return AiRequest.ImageToImage(imagePath, style, ScreenPage.AI_STYLE)
     }
 
     override fun onDestroyView() {
