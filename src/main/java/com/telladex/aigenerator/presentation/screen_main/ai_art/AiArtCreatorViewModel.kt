@@ -11,12 +11,12 @@ import com.telladex.aigenerator.domain.repositories.HistoryRepository
 import com.telladex.aigenerator.presentation.screen_main._base_screen_1.RequestCreatorViewModel
 import com.telladex.aigenerator.utils.firebase.FireConfig
 
-class AiArtCreatorViewModel(@get:JvmName("getHistory_2") val history: HistoryRepository) : RequestCreatorViewModel() {
+class AiArtCreatorViewModel(val historyRepository: HistoryRepository) : RequestCreatorViewModel() {
 
     override fun getAiModels(): List<AiModel> = FireConfig.Values.aiGirlModelsFalAi()
     override fun getPromptHintTextRes(): Int = R.string.prompt_hint_ai_art
     override fun getSuggestions(): List<TagsGroup> = FireConfig.Values.tagSuggestionsAiGirl()
-    override fun getHistory(): LiveData<PromptHistory> = history.promptsHistoryFlow.asLiveData()
+    override fun getHistory(): LiveData<PromptHistory> = historyRepository.promptsHistoryFlow.asLiveData()
     override fun getInspirations(): List<TagsGroup> = FireConfig.Values.aiGirlInspirations()
     override fun getTags(): List<TagsGroup> = FireConfig.Values.tagsAiGirl()
     override fun getPageName(): ScreenPage = ScreenPage.AI_ART

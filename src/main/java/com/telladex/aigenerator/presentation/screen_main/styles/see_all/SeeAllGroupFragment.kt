@@ -73,9 +73,9 @@ class SeeAllGroupFragment : BaseFragment() {
     private fun setRecyclerView() {
         with(binding) {
 
-            val args = SeeAllGroupFragmentArgs.fromBundle(requireArguments()).chooseGroup
+            val chosenGroup = SeeAllGroupFragmentArgs.fromBundle(requireArguments()).chooseGroup
 
-            val group = viewModel.getGroup(args)
+            val group = viewModel.getGroup(chosenGroup)
             rvImagesSeeAll.layoutManager = GridLayoutManager(root.context, 2)
 
             val progressLiveData: MutableLiveData<Int> = MutableLiveData(0)
