@@ -5,6 +5,6 @@ import android.widget.ImageView
 import com.telladex.aigenerator.domain.entities.ImageData
 
 object RequestDoneFragmentGridImageLoadedClosure : Function2<ImageData, ImageView, Unit> {
-    override fun invoke(p1: ImageData, p2: ImageView) {
+    override fun invoke(image: ImageData, imageView: ImageView) {
     }
 }

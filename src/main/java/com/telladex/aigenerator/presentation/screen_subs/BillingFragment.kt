@@ -91,7 +91,7 @@ class BillingFragment : BaseFragment() {
 
     private fun observeVM() {
         lifecycleScope.launch {
-            viewModel.state.collectLatest(BillingFragmentObserveVMClosure1x1(this@BillingFragment))
+            viewModel.state.collectLatest(BillingFragmentBillingStateClosure(this@BillingFragment))
         }
     }
 

@@ -104,7 +104,7 @@ object PaywallUtils {
                 val yearlyOtherPullFormatted = "$otherPriceFormatted /${otherProduct.periodText()}"
                 val discountDegreePercent = (percentOf(otherPriceMicros - alternativePriceMicros, otherPriceMicros) + 1)
                     .let { if (it <= 0) 1 else if (it >= 100) 99 else it }
-                val x = Billing4ButtonUi(
+                val otherButton = Billing4ButtonUi(
                     product = otherProduct,
                     title = otherProduct.periodTitle(),
                     text = otherProduct.periodText(),
@@ -122,7 +122,7 @@ object PaywallUtils {
                         discount = discountDegreePercent,
                         priceBeforeDiscount = yearlyOtherPullFormatted
                     ),
-                    x
+                    otherButton
                 )
             }
         }
@@ -176,14 +176,14 @@ object PaywallUtils {
                 Log.d("tag_products", "alternativePriceMicros: $alternativePriceMicros")
                 Log.d("tag_products", "alternativePrice: $alternativePriceFormatted")
 
-                val x = BillingButtonUi(
+                val otherButton = BillingButtonUi(
                     product = otherProduct,
                     title = otherProduct.periodText5Paywall(context),
                     desc = otherPriceFormatted,
                     alternativePrice = null,
                     discount = null
                 )
-                val y = BillingButtonUi(
+                val yearlyButton = BillingButtonUi(
                     product = yearlyProduct,
                     title = yearlyProduct.periodText5Paywall(context),
                     desc = yearlyPriceFormatted,
@@ -191,24 +191,24 @@ object PaywallUtils {
                     discount = discountDegreePercent,
                     priceBeforeDiscount = (otherPriceRounded * 12).toInt() + 0.99
                 )
-                return if (products.first() == x.product) {
-                    listOf(x, y)
+                return if (products.first() == otherButton.product) {
+                    listOf(otherButton, yearlyButton)
                 } else {
-                    listOf(y, x)
+                    listOf(yearlyButton, otherButton)
                 }
             }
         }
 
     }
 
-    private fun yearProduct(p: List<CaltaliaProduct>) =
-            p.first { it.name!!.contains("year") }
+    private fun yearProduct(products: List<CaltaliaProduct>) =
+            products.first { it.name!!.contains("year") }
 
-    private fun monthProduct(p: List<CaltaliaProduct>) =
-            p.first { it.name!!.contains("month") }
+    private fun monthProduct(products: List<CaltaliaProduct>) =
+            products.first { it.name!!.contains("month") }
 
-    private fun weekProduct(p: List<CaltaliaProduct>) =
-            p.first { it.name!!.contains("week") }
+    private fun weekProduct(products: List<CaltaliaProduct>) =
+            products.first { it.name!!.contains("week") }
 
     fun productsToButtons(products: List<CaltaliaProduct>): List<BillingButtonUi> =
         when {
@@ -240,14 +240,14 @@ object PaywallUtils {
                 val yearlyOfferDetails = yearlyProduct.productDetails!!.subscriptionOfferDetails!!
                 val priceFormattedYearly = yearlyOfferDetails.first().pricingPhases.pricingPhaseList.first().formattedPrice
 
-                val x = BillingButtonUi(
+                val otherButton = BillingButtonUi(
                     product = otherProduct,
                     title = otherProduct.periodTitle(),
                     desc = priceFormattedOther + "/" + otherProduct.periodText(),
                     alternativePrice = null,
                     discount = null
                 )
-                val y = BillingButtonUi(
+                val yearlyButton = BillingButtonUi(
                     product = yearlyProduct,
                     title = yearlyProduct.periodTitle(),
                     desc = priceFormattedYearly + "/" + yearlyProduct.periodText(),
@@ -255,10 +255,10 @@ object PaywallUtils {
                     discount = discountDegreePercent
                 )
                 // keep the product that comes first in the incoming list first
-                if (products.first() == x.product) {
-                    listOf(x, y)
+                if (products.first() == otherButton.product) {
+                    listOf(otherButton, yearlyButton)
                 } else {
-                    listOf(y, x)
+                    listOf(yearlyButton, otherButton)
                 }
             }
         }

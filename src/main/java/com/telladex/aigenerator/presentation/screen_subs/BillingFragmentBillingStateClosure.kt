@@ -5,7 +5,7 @@ import com.telladex.aigenerator.R
 import com.telladex.aigenerator.presentation.screen_subs.other.FirebaseLog
 import com.telladex.aigenerator.utils.ext.showToast
 
-internal class BillingFragmentObserveVMClosure1x1(private val fragment: BillingFragment) : suspend (BillingState) -> Unit {
+internal class BillingFragmentBillingStateClosure(private val fragment: BillingFragment) : suspend (BillingState) -> Unit {
 
     override suspend fun invoke(state: BillingState) {
         when (state) {
