@@ -20,11 +20,17 @@ class LabeledImageView @JvmOverloads constructor(
         setShadowLayer(2f, 0f, 0f, Color.BLACK)
     }
 
+    // 10sp, or smaller where the word is wider than the button
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        val word = contentDescription?.toString() ?: return
+        wordPaint.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10f, resources.displayMetrics)
+        wordPaint.textSize = minOf(wordPaint.textSize, wordPaint.textSize * w / wordPaint.measureText(word))
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val word = contentDescription?.toString() ?: return
-        wordPaint.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10f, resources.displayMetrics)
-        wordPaint.textSize = minOf(wordPaint.textSize, wordPaint.textSize * width / wordPaint.measureText(word))
         canvas.drawText(word, width / 2f, height - wordPaint.descent(), wordPaint)
     }
 }
